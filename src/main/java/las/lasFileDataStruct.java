@@ -98,8 +98,10 @@ public class lasFileDataStruct
     return iColumn[iTool];
   }
 
+  /** <code>delete</code> empties the structure; a panel still holding it then sees no samples. */
   public void delete()
   {
+    iRows   = 0;
     depths  = null;
     iColumn = null;
     dGR     = null;

@@ -2387,6 +2387,12 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		}
 		
 		
+		if (s.equals("Directory Path Cancel") && pSearch != null)
+		{
+			pSearch.close();
+			pSearch = null;
+		}
+		
 		setButtons(); // Select/Enabled the displayPNG plot items.
 		//
 	}

@@ -416,6 +416,7 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
 
     // find the porosity curve; if found, label the button with its name
     iPhit = lasFileDataUtility.findUniqueCurve(1, stLASFileData);
+    setMinMax();
 
     if (iPhit > -1) {
       sPhit = new String(lasStandardTools.LAS_TOOLS[iPhit][1]);
@@ -498,6 +499,7 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
       // The table's selected row is used directly as a LAS_TOOLS index. A negative row skips the
       // relabel but still goes to setPhit.
       if (pTable != null) iPhit = pTable.getSelectedRow();
+      setMinMax();
       if (iPhit > -1) {
         sPhit = new String(lasStandardTools.LAS_TOOLS[iPhit][1]);
         btnPhit.setText(sPhit);

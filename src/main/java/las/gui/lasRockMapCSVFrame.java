@@ -195,6 +195,7 @@ implements ActionListener
 		txtNull.setText("-999.95");
 		txtNull.setColumns(6);
 		txtNull.setHorizontalAlignment(SwingConstants.TRAILING);
+		txtNull.addFocusListener(new lasRockMapCSVFrameFocusAdapter(this));
 		lblWest.setFont(new Font("Dialog", Font.BOLD, 11));
 		lblWest.setText("Null:");
 
@@ -370,6 +371,13 @@ implements ActionListener
 			sERROR = txtStart.getText();
 			sMsg = new String("Starting Row Number is a Numeric Field");
 		}
+		// check null value field
+		if(e.getSource() == txtNull)
+		{
+			iError = 1;
+			sERROR = txtNull.getText();
+			sMsg = new String("Null Value is a Numeric Field");
+		}
 		// check column number fields
 		for(i=0; i<ROCKS; i++)
 		{
@@ -391,6 +399,8 @@ implements ActionListener
 			  // correct starting row
 			  if (e.getSource() == txtStart)
 				  iRow = cmnString.stringToInt(txtStart.getText());
+			  if (e.getSource() == txtNull)
+				  dNull = cmnString.stringToDouble(txtNull.getText());
 				  
 				j=0; 
 				for(i=0; i<ROCKS; i++)

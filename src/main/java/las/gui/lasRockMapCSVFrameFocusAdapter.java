@@ -15,7 +15,7 @@ class lasRockMapCSVFrameFocusAdapter extends FocusAdapter
     this.adaptee = adaptee;
   }
   /**
-   * Forwards focus loss from the start row and column fields to the frame's validation.
+   * Forwards focus loss from the start row, null value and column fields to the frame's validation.
    */
   public void focusLost(FocusEvent e)
   {

@@ -1,0 +1,2 @@
+Not a LAS file
+1,2,3
