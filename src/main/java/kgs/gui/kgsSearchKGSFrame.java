@@ -188,10 +188,8 @@ implements ActionListener
 		las3Read pRead = new las3Read(null, stIQ);
 		if (pRead.read(new StringReader(sText), stWell.sName))
 		{
-			// The header of the database wins; only the status comes from the file.
-			iqstratHeadersStruct stFile = pRead.getWellData();
+			// The header of the database is kept, not the file's.
 			stHeader = iqstratHeadersUtility.copy(stWell);
-			if (stFile != null && stFile.sStatus != null) stHeader.sStatus = new String(stFile.sStatus);
 
 			closeLASFile();
 			stLAS = lasFileDataUtility.copy(pRead.getLASData());
