@@ -80,7 +80,7 @@ public class lasFileDataStruct
   }
 
   /** <code>getColumn</code> the file column of the curve of that LAS_TOOLS number, -1 if absent. */
-  int getColumn(int iTool)
+  public int getColumn(int iTool)
   {
     switch (iTool)
     {

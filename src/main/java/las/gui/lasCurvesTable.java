@@ -28,7 +28,7 @@ public class lasCurvesTable
     iTool = new int[lasStandardTools.LAS_TOOLS.length];
     for (int i = 0; st != null && i < iTool.length; i++)
     {
-      if (lasStandardTools.LAS_TOOLS[i][0].equals(KIND[iType]) && getColumn(st, i) > -1)
+      if (lasStandardTools.LAS_TOOLS[i][0].equals(KIND[iType]) && st.getColumn(i) > -1)
         iTool[iRows++] = i;
     }
 
@@ -43,19 +43,6 @@ public class lasCurvesTable
     });
     pTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     scrollPane = new JScrollPane(pTable);
-  }
-
-  /** The file column of curve i, -1 when the data does not hold it. */
-  private static int getColumn(lasFileDataStruct st, int i)
-  {
-    switch (i)
-    {
-      case 0: return st.iGR;
-      case 1: return st.iCGR;
-      case 6: return st.iDPHI;
-      case 8: return st.iNPHI;
-    }
-    return (st.iColumn == null) ? -1 : st.iColumn[i];
   }
 
   public JScrollPane getScrollPane() { return scrollPane; }
