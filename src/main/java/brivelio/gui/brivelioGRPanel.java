@@ -559,10 +559,12 @@ public class brivelioGRPanel extends JPanel implements ActionListener
 			if ( dGRtMin < 0 )
 				dGRtMin = 0;
 
-			// Each setValue that changes a value fires limitListener, which pushes the limits to
-			// the plot and notifies observers.
+			// Each setValue that changes a value fires limitListener, which reads both spinners
+			// back, pushes the limits to the plot and notifies observers, so the minimum is kept
+			// aside.
+			dMinimum = dGRtMin;
 			spinnerGRtMax.setValue( new Double( dGRtMax ) );
-			spinnerGRtMin.setValue( new Double( dGRtMin ) );
+			spinnerGRtMin.setValue( new Double( dMinimum ) );
 		}
 	}
 

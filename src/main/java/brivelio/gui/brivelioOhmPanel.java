@@ -529,10 +529,11 @@ public class brivelioOhmPanel extends JPanel
 		if (dRtMin < 0.0)
 			dRtMin = 0.0;
 
-		// Each setValue that changes a spinner fires rtListener. That passes limits to the plot
-		// and notifies observers.
+		// Each setValue that changes a spinner fires rtListener. That reads both spinners back,
+		// passes the limits to the plot and notifies observers, so the minimum is kept aside.
+		dRtMinTemp = dRtMin;
 		spinnerRtMax.setValue(new Double(dRtMax));
-		spinnerRtMin.setValue(new Double(dRtMin));
+		spinnerRtMin.setValue(new Double(dRtMinTemp));
 	}
 
 	public void setLogTrackLimits(double dLogPlotLimitsIn[][])

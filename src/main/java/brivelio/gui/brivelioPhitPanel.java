@@ -456,8 +456,10 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
       iTemp = (int) (dMin * 100);
       dPhitMin = iTemp / (double) 100;
       if (dPhitMin < -0.5) dPhitMin = -0.5;
+      // Setting the maximum fires the listener, which reads the minimum spinner back into dPhitMin.
+      dMin = dPhitMin;
       spinnerPhitMax.setValue(new Double(dPhitMax));
-      spinnerPhitMin.setValue(new Double(dPhitMin));
+      spinnerPhitMin.setValue(new Double(dMin));
 
       notifier.notifyObservers((Object)new String("PHIT Values Changed."));
     }

@@ -56,7 +56,7 @@ public class brivelioImagerTest
   }
 
   /**
-   * GR 30 + 5r, CGR 130 - 5r, DPHI 0.25 - 0.01r, NPHI 0.02 + 0.01r, ILD 1 + r, LLD 20 - r ohm-m,
+   * GR 30 + 5r, CGR 130 - 5r, DPHI 0.02 + 0.01r, NPHI 0.25 - 0.01r, ILD 40 - 2r, LLD 1 + r ohm-m,
    * Th 10, U 3, K 2 ppm / % (0, 0, 5 at r = 2), Rhomaa 2.6 + 0.01r, Umaa 5 + 0.4r; PE and RHOB
    * are marked present.
    */
@@ -67,8 +67,8 @@ public class brivelioImagerTest
     for (int i = 0; i < iTool.length; i++) st.setData(iTool[i], i + 1);
     for (int r = 0; r < 20; r++)
     {
-      double d[] = {0, 30 + 5 * r, 1, 130 - 5 * r, 6, 0.25 - 0.01 * r, 8, 0.02 + 0.01 * r,
-                    14, 1 + r, 18, 20 - r, 34, (r == 2) ? 0 : 10, 35, (r == 2) ? 0 : 3,
+      double d[] = {0, 30 + 5 * r, 1, 130 - 5 * r, 6, 0.02 + 0.01 * r, 8, 0.25 - 0.01 * r,
+                    14, 40 - 2 * r, 18, 1 + r, 34, (r == 2) ? 0 : 10, 35, (r == 2) ? 0 : 3,
                     36, (r == 2) ? 5 : 2, 71, 2.6 + 0.01 * r, 72, 5 + 0.4 * r};
       st.depths[r] = 1000 + r;
       for (int i = 0; i < d.length; i += 2) lasFileDataUtility.addData((int) d[i], r, d[i + 1], st);
@@ -223,17 +223,19 @@ public class brivelioImagerTest
 
   /**
    * Curve A has its maximum at the top sample, curve B its minimum: picking A paints that sample
-   * red in the linear and nine-zone tracks and sets the spinners to A's range; picking B paints it
+   * red in the linear and nine-zone tracks and sets both spinners to A's range; picking B paints it
    * blue; lowering the minimum spinner changes it; a new maximum limit redraws the curve track.
    */
   private void imager(int iPanel, String sPanel, String sPlot, String sButton, int iListed[],
-                      int iA, int iB, String sGetMax, double dMaxA, String sName, int iRow,
+                      int iA, int iB, double dMinA, double dMaxA, String sName, int iRow,
                       String sLimit) throws Exception
   {
     load();
     JPanel p = get(frame, sPanel);
     pick(p, sButton, iListed, iA);
-    assertEquals(dMaxA, (Double) call(p, sGetMax), 1e-9);
+    assertEquals(dMinA, (Double) call(p, "get" + sName + "Min"), 1e-9);
+    assertEquals(dMaxA, (Double) call(p, "get" + sName + "Max"), 1e-9);
+    assertEquals(dMinA, (Double) ((JSpinner) get(p, "spinner" + sName + "Min")).getValue(), 1e-9);
     brivelioPlot plot = show(iPanel, p, sPlot);
     assertEquals(Color.red, pixel(plot, 0, 0.5, 0));
     assertEquals(Color.red, pixel(plot, 2, 0.5, 0));
@@ -253,22 +255,22 @@ public class brivelioImagerTest
   @Test
   public void porosityImagerFollowsTheChosenCurve() throws Exception
   {
-    imager(brivelioFrame.PHI, "phi", "plotPhit", "btnPhit", new int[] {6, 8}, 6, 8,
-           "getPhitMax", 0.25, "Phit", 79, "0.6");
+    imager(brivelioFrame.PHI, "phi", "plotPhit", "btnPhit", new int[] {6, 8}, 8, 6,
+           0.06, 0.25, "Phit", 79, "0.6");
   }
 
   @Test
   public void resistivityImagerFollowsTheChosenCurve() throws Exception
   {
-    imager(brivelioFrame.OHM, "pOhm", "plotRt", "btnRt", new int[] {14, 18}, 14, 18,
-           "getRtMax", 1000.0, "Rt", 78, "1000");
+    imager(brivelioFrame.OHM, "pOhm", "plotRt", "btnRt", new int[] {14, 18}, 18, 14,
+           50.0, 1000.0, "Rt", 78, "1000");
   }
 
   @Test
   public void gammaRayImagerFollowsTheChosenCurve() throws Exception
   {
     imager(brivelioFrame.GR, "pGR", "plotGRt", "btnGRt", new int[] {0, 1}, 1, 0,
-           "getGRtMax", 130.0, "GRt", 80, "300");
+           35.0, 130.0, "GRt", 80, "300");
   }
 
   private guiSearchDirectoryFrameK saveAs(File dir, String sName) throws Exception
