@@ -44,11 +44,11 @@ public class brivelioRNPlotXYFrame extends JFrame {
     this.getContentPane().add(scrollPane,BorderLayout.CENTER);
     scrollPane.getViewport().add(panel,null);
 
-    // Closing the window runs close(), which deletes stPlot and disposes the frame, so the frame
-    // cannot be shown again afterwards.
+    // Closing the window only hides it, so the panel can show it again; the panel's close()
+    // disposes it.
     this.addWindowListener ( new WindowAdapter() {
       public void windowClosing ( WindowEvent wev ) {
-        close();
+        setVisible(false);
       }
     } );
 

@@ -44,11 +44,13 @@ public class brivelioRUPlotXYFrame extends JFrame
         getContentPane().add(scrollPane, BorderLayout.CENTER);
         scrollPane.getViewport().add(panel, null);
 
+        // Closing the window only hides it, so the panel can show it again; the panel's close()
+        // disposes it.
         this.addWindowListener(new WindowAdapter()
         {
             public void windowClosing(WindowEvent e)
             {
-                brivelioRUPlotXYFrame.this.close();
+                brivelioRUPlotXYFrame.this.setVisible(false);
             }
         });
         // The frame is sized 425 by 500 and centred vertically at x 575; for a 1080-pixel-high

@@ -8,6 +8,7 @@ import java.awt.Desktop;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.Arrays;
@@ -186,13 +187,18 @@ public class brivelioImagerTest
     load();
     JPanel p = get(frame, sPanel);
     brivelioPlot plot = show(iPanel, p, sPlot);
-    assertTrue(window(cXY).isShowing());
+    Window pXY = window(cXY);
     assertCrossPlotColours(p, plot);
 
+    // its close box only hides the cross plot window, which the panel feeds and shows again
+    onEDT(() -> pXY.dispatchEvent(new WindowEvent(pXY, WindowEvent.WINDOW_CLOSING)));
+    assertFalse(pXY.isShowing());
     Color before = pixel(plot, 0, 0.5, 7);
     spin(p, sSpinner, dValue);
     assertNotEquals(before, pixel(plot, 0, 0.5, 7));
     assertCrossPlotColours(p, plot);
+    show(iPanel, p, sPlot);
+    assertSame(pXY, window(cXY));
   }
 
   @Test
