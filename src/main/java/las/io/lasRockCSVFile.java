@@ -100,8 +100,8 @@ public class lasRockCSVFile
 		boolean lKAPPA = true;  // Check Potassium (T-0-1, F-0-100)
 		boolean lPHI = false;    // Check Phi    (T-0-100)
 
-	  // Set Data Arrays
-		stData = lasFileDataUtility.initData(iRows, dNull);
+	  // Set Data Arrays, one row for each file line from iStart on
+		stData = lasFileDataUtility.initData(Math.max(0, iRows - iStart + 1), dNull);
 		
 	  if (iError == 0)
 		{
@@ -144,7 +144,7 @@ public class lasRockCSVFile
 			{
 		    for (i = 0; i < stData.iRows; i++)
 		    {
-		      stData.dK[i] = stData.dK[i] * 100;
+		      if (stData.dK[i] > stData.dNull) stData.dK[i] = stData.dK[i] * 100;
 				}
 			}
 			
@@ -181,7 +181,7 @@ public class lasRockCSVFile
 			{
 		    for (i = 0; i < stData.iRows; i++)
 		    {
-		      stData.dPHI[i] = stData.dPHI[i] / 100;
+		      if (stData.dPHI[i] > stData.dNull) stData.dPHI[i] = stData.dPHI[i] / 100;
 				}
 			}
 		}

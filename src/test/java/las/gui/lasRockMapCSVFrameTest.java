@@ -19,7 +19,7 @@ import util.utilTestGUI;
 public class lasRockMapCSVFrameTest
 {
   @Test
-  public void loadRockDataScalesComputesGRAndReadsTheNullField() throws Exception
+  public void loadRockDataScalesComputesGRAndKeepsTheRowsReadAndTheirNulls() throws Exception
   {
     brivelioFrame frame = utilTestGUI.start();
     try
@@ -47,6 +47,9 @@ public class lasRockMapCSVFrameTest
       assertEquals(0.125, st.dPHI[0], 1e-9);                           // 12.5 % -> 0.125
       assertEquals(-9999.0, st.dNull, 0);
       assertEquals(st.dNull, st.dTh[1], 0);                            // the file's null
+      assertEquals(3, st.iRows);                                       // no row for the header
+      assertEquals(st.dNull, st.dK[2], 0);                             // nulls are not scaled
+      assertEquals(st.dNull, st.dPHI[2], 0);
     }
     finally
     {
