@@ -40,9 +40,12 @@ public class brivelioLASPlotTrack
   public brivelioLASPlotTrack(int iDataType, double depthStart, double depthEnd, int iScale,
                               double dLimits[][])
   {
+    int i = 0;
+
     this.iDataType = iDataType;
     this.dLimits   = dLimits;
-    for (double d[] : dLines) Arrays.fill(d, Double.NaN);
+    for (i=0; i<dLines.length; i++)
+      Arrays.fill(dLines[i], Double.NaN);
     setPlotHeight(iScale, depthEnd, depthStart);
   }
 
@@ -54,9 +57,15 @@ public class brivelioLASPlotTrack
     iLogHeight = (int) (100.0 * Math.abs(depthEnd - depthStart) / brivelioTracksStruct.SCALE[iScale]);
   }
 
-  public void setLASFileData(lasFileDataStruct st) { this.st = st; }
+  public void setLASFileData(lasFileDataStruct st)
+  {
+    this.st = st;
+  }
 
-  public void setLogTrackLimits(double dLimits[][]) { this.dLimits = dLimits; }
+  public void setLogTrackLimits(double dLimits[][])
+  {
+    this.dLimits = dLimits;
+  }
 
   /** The K-U-Th maxima, shown in the Th, U and K tracks. */
   public void setKUTMaximum(double dTh, double dU, double dK)
@@ -66,10 +75,25 @@ public class brivelioLASPlotTrack
     dLines[4][1] = dK;
   }
 
-  public void setRUMaximum(double dRhomaa, double dUmaa, double dGR) { setLines(1, 7, dRhomaa, dUmaa, dGR); }
-  public void setRUMinimum(double dRhomaa, double dUmaa, double dGR) { setLines(0, 7, dRhomaa, dUmaa, dGR); }
-  public void setRNMaximum(double dRhomaa, double dNPHI, double dGR) { setLines(1, 9, dRhomaa, dNPHI, dGR); }
-  public void setRNMinimum(double dRhomaa, double dNPHI, double dGR) { setLines(0, 9, dRhomaa, dNPHI, dGR); }
+  public void setRUMaximum(double dRhomaa, double dUmaa, double dGR)
+  {
+    setLines(1, 7, dRhomaa, dUmaa, dGR);
+  }
+
+  public void setRUMinimum(double dRhomaa, double dUmaa, double dGR)
+  {
+    setLines(0, 7, dRhomaa, dUmaa, dGR);
+  }
+
+  public void setRNMaximum(double dRhomaa, double dNPHI, double dGR)
+  {
+    setLines(1, 9, dRhomaa, dNPHI, dGR);
+  }
+
+  public void setRNMinimum(double dRhomaa, double dNPHI, double dGR)
+  {
+    setLines(0, 9, dRhomaa, dNPHI, dGR);
+  }
 
   private void setLines(int iColumn, int iTrack, double dRhomaa, double dValue, double dGR)
   {
@@ -79,14 +103,36 @@ public class brivelioLASPlotTrack
   }
 
   /** The resistivity curve (LAS_TOOLS number) track 10 shows; likewise setPhit and setGRt. */
-  public void setRt(int iRt)     { iCurve[0] = iRt; }
-  public void setPhit(int iPhit) { iCurve[1] = iPhit; }
-  public void setGRt(int iGRt)   { iCurve[2] = iGRt; }
+  public void setRt(int iRt)
+  {
+    iCurve[0] = iRt;
+  }
+
+  public void setPhit(int iPhit)
+  {
+    iCurve[1] = iPhit;
+  }
+
+  public void setGRt(int iGRt)
+  {
+    iCurve[2] = iGRt;
+  }
 
   /** The conductivity colour range, shown in track 10; likewise Phit in 11 and GRt in 12. */
-  public void setRtLimits(double dMin, double dMax)   { dLines[10] = new double[] {dMin, dMax}; }
-  public void setPhitLimits(double dMin, double dMax) { dLines[11] = new double[] {dMin, dMax}; }
-  public void setGRtLimits(double dMin, double dMax)  { dLines[12] = new double[] {dMin, dMax}; }
+  public void setRtLimits(double dMin, double dMax)
+  {
+    dLines[10] = new double[] {dMin, dMax};
+  }
+
+  public void setPhitLimits(double dMin, double dMax)
+  {
+    dLines[11] = new double[] {dMin, dMax};
+  }
+
+  public void setGRtLimits(double dMin, double dMax)
+  {
+    dLines[12] = new double[] {dMin, dMax};
+  }
 
   /** <code>draw</code> the curve track iTrack; other tracks are left alone. */
   public void draw(Graphics g, int iTrack, int iStartX, int iWidth)

@@ -62,7 +62,10 @@ public class brivelioPlotColorlith
     iLogHeight = (int) (100.0 * Math.abs(depthEnd - depthStart) / brivelioTracksStruct.SCALE[iScale]);
   }
 
-  public void setLASFileData(lasFileDataStruct st) { this.st = st; }
+  public void setLASFileData(lasFileDataStruct st)
+  {
+    this.st = st;
+  }
 
   public void setKUTMaximum(double dTh, double dU, double dK)
   {
@@ -71,24 +74,72 @@ public class brivelioPlotColorlith
     this.dK  = dK;
   }
 
-  public void setRUMaximum(double dRhomaa, double dUmaa, double dGR) { dRU[1] = new double[] {dRhomaa, dUmaa, dGR}; }
-  public void setRUMinimum(double dRhomaa, double dUmaa, double dGR) { dRU[0] = new double[] {dRhomaa, dUmaa, dGR}; }
-  public void setRNMaximum(double dRhomaa, double dNPHI, double dGR) { dRN[1] = new double[] {dRhomaa, dNPHI, dGR}; }
-  public void setRNMinimum(double dRhomaa, double dNPHI, double dGR) { dRN[0] = new double[] {dRhomaa, dNPHI, dGR}; }
+  public void setRUMaximum(double dRhomaa, double dUmaa, double dGR)
+  {
+    dRU[1] = new double[] {dRhomaa, dUmaa, dGR};
+  }
 
-  public void setRt(int iRt)     { iCurve[_RT] = iRt; }
-  public void setPhit(int iPhit) { iCurve[_PHIT] = iPhit; }
-  public void setGRt(int iGRt)   { iCurve[_GRT] = iGRt; }
+  public void setRUMinimum(double dRhomaa, double dUmaa, double dGR)
+  {
+    dRU[0] = new double[] {dRhomaa, dUmaa, dGR};
+  }
+
+  public void setRNMaximum(double dRhomaa, double dNPHI, double dGR)
+  {
+    dRN[1] = new double[] {dRhomaa, dNPHI, dGR};
+  }
+
+  public void setRNMinimum(double dRhomaa, double dNPHI, double dGR)
+  {
+    dRN[0] = new double[] {dRhomaa, dNPHI, dGR};
+  }
+
+  public void setRt(int iRt)
+  {
+    iCurve[_RT] = iRt;
+  }
+
+  public void setPhit(int iPhit)
+  {
+    iCurve[_PHIT] = iPhit;
+  }
+
+  public void setGRt(int iGRt)
+  {
+    iCurve[_GRT] = iGRt;
+  }
 
   /** Conductivity (1000 / Rt) limits of the linear Rt track. */
-  public void setRtLimits(double dMin, double dMax)   { dLimits[_RT] = new double[] {dMin, dMax}; }
-  public void setPhitLimits(double dMin, double dMax) { dLimits[_PHIT] = new double[] {dMin, dMax}; }
-  public void setGRtLimits(double dMin, double dMax)  { dLimits[_GRT] = new double[] {dMin, dMax}; }
+  public void setRtLimits(double dMin, double dMax)
+  {
+    dLimits[_RT] = new double[] {dMin, dMax};
+  }
+
+  public void setPhitLimits(double dMin, double dMax)
+  {
+    dLimits[_PHIT] = new double[] {dMin, dMax};
+  }
+
+  public void setGRtLimits(double dMin, double dMax)
+  {
+    dLimits[_GRT] = new double[] {dMin, dMax};
+  }
 
   /** Works out the nine zones of the chosen curve; likewise setPhitData and setGRtData. */
-  public void setRtData()   { dBounds[_RT] = getZones(_RT); }
-  public void setPhitData() { dBounds[_PHIT] = getZones(_PHIT); }
-  public void setGRtData()  { dBounds[_GRT] = getZones(_GRT); }
+  public void setRtData()
+  {
+    dBounds[_RT] = getZones(_RT);
+  }
+
+  public void setPhitData()
+  {
+    dBounds[_PHIT] = getZones(_PHIT);
+  }
+
+  public void setGRtData()
+  {
+    dBounds[_GRT] = getZones(_GRT);
+  }
 
   /** <code>draw</code> the colour track iTrack; other tracks are left alone. */
   public void draw(Graphics g, int iTrack, int iStartX, int iWidth)
@@ -119,12 +170,12 @@ public class brivelioPlotColorlith
     switch (iTrack)
     {
       case 18: // K-U-Th
-        if (isNull(st.dK[i], st.dTh[i], st.dU[i])) return null;
+        if (isNull(st.dK[i]) || isNull(st.dTh[i]) || isNull(st.dU[i])) return null;
         return new Color(level(255.0 * st.dK[i] / dK), level(255.0 * st.dTh[i] / dTh),
                          level(255.0 * st.dU[i] / dU));
 
       case 19: // Th/U - Th/K, each ratio against the ratio of the maxima
-        if (isNull(st.dK[i], st.dTh[i], st.dU[i])) return null;
+        if (isNull(st.dK[i]) || isNull(st.dTh[i]) || isNull(st.dU[i])) return null;
         return new Color(level(255.0 * (st.dTh[i] / st.dU[i]) / (dTh / dU)),
                          level(255.0 * (st.dTh[i] / st.dK[i]) / (dTh / dK)), 0);
 
@@ -133,7 +184,7 @@ public class brivelioPlotColorlith
         double d2[]   = (iTrack == 15) ? st.dUmaa : st.dNPHI;
         double dMin[] = (iTrack == 15) ? dRU[0] : dRN[0];
         double dMax[] = (iTrack == 15) ? dRU[1] : dRN[1];
-        if (isNull(st.dRhomaa[i], d2[i], st.dGR[i])) return null;
+        if (isNull(st.dRhomaa[i]) || isNull(d2[i]) || isNull(st.dGR[i])) return null;
         double dR  = clamp(st.dRhomaa[i], dMin[0], dMax[0]);
         double dV  = clamp(d2[i], dMin[1], dMax[1]);
         double dGR = clamp(st.dGR[i], dMin[2], dMax[2]);
@@ -155,6 +206,8 @@ public class brivelioPlotColorlith
   /** The colour of sample i of the Rt, Phit or GRt curve: linear, or by its nine zones. */
   private Color getRamp(int k, int i, boolean bZones)
   {
+    int j = 0;
+
     if (iCurve[k] < 0) return null;
 
     double dValue = getValue(k, st.getData(iCurve[k])[i]);
@@ -164,7 +217,10 @@ public class brivelioPlotColorlith
     if (dBounds[k] == null) return null;
 
     int iZone = 0;
-    for (double dBound : dBounds[k]) if (dValue >= dBound) iZone++;
+    for (j=0; j<dBounds[k].length; j++)
+    {
+      if (dValue >= dBounds[k][j]) iZone++;
+    }
     return ramp(iZone / 8.0);
   }
 
@@ -196,35 +252,35 @@ public class brivelioPlotColorlith
     return (k == _RT) ? 1000.0 / dValue : dValue;
   }
 
-  private boolean isNull(double... dValues)
+  private boolean isNull(double dValue)
   {
-    for (double d : dValues) if (d <= st.dNull) return true;
-    return false;
+    return dValue <= st.dNull;
   }
 
-  private static double clamp(double d, double dMin, double dMax)
+  private static double clamp(double dValue, double dMin, double dMax)
   {
-    return Math.max(dMin, Math.min(dMax, d));
+    return Math.max(dMin, Math.min(dMax, dValue));
   }
 
   /** A colour level 0-255 from a value already scaled to 255. */
-  private static int level(double d)
+  private static int level(double dValue)
   {
-    return Math.max(0, Math.min(255, (int) d));
+    return Math.max(0, Math.min(255, (int) dValue));
   }
 
-  /** The colour ramp at f (0 low, 1 high). */
-  private static Color ramp(double f)
+  /** The colour ramp at dFraction (0 low, 1 high). */
+  private static Color ramp(double dFraction)
   {
-    if (!(f > 0)) f = 0;
-    if (f > 1) f = 1;
+    if (!(dFraction > 0)) dFraction = 0;
+    if (dFraction > 1) dFraction = 1;
 
-    double p = f * (RAMP.length - 1);
-    int    k = Math.min(RAMP.length - 2, (int) p);
-    double t = p - k;
-    int    c[] = new int[3];
-    for (int j = 0; j < 3; j++) c[j] = (int) Math.round(RAMP[k][j] + t * (RAMP[k + 1][j] - RAMP[k][j]));
-    return new Color(c[0], c[1], c[2]);
+    double dPosition = dFraction * (RAMP.length - 1);
+    int    iStep     = Math.min(RAMP.length - 2, (int) dPosition);
+    double dPart     = dPosition - iStep;
+    int    iColor[]  = new int[3];
+    for (int j = 0; j < 3; j++)
+      iColor[j] = (int) Math.round(RAMP[iStep][j] + dPart * (RAMP[iStep + 1][j] - RAMP[iStep][j]));
+    return new Color(iColor[0], iColor[1], iColor[2]);
   }
 
   /** The pixel row of a depth: below the title band, bottom-up when iDataType is 1. */

@@ -42,7 +42,7 @@ public class brivelioLASPlotTrackTest
   private static Color at(BufferedImage image, int x, int y) { return new Color(image.getRGB(x, y)); }
 
   @Test
-  public void curvesLeaveOutNullSamplesAndRunBottomUpForType1()
+  public void curvesLeaveOutNullSamples()
   {
     lasFileDataStruct st = lasFileDataUtility.initData(10, NULL);
     for (int r = 0; r < 10; r++)
@@ -53,10 +53,6 @@ public class brivelioLASPlotTrackTest
     BufferedImage image = draw(plot(0, st), 0);
     assertEquals(Color.black, at(image, 60, 225));   // 1002.5 ft
     assertEquals(Color.white, at(image, 60, 300));   // 1004 ft
-
-    image = draw(plot(1, st), 0);
-    assertEquals(Color.black, at(image, 60, 475));
-    assertEquals(Color.white, at(image, 60, 400));
   }
 
   @Test

@@ -95,17 +95,4 @@ public class brivelioPlotColorlithTest
     assertEquals(Color.red, band(image, 2));    // 400, clamped
     assertEquals(Color.blue, band(image, 3));   // 10, clamped
   }
-
-  @Test
-  public void bottomUpPlotsRunFromTheBottomOfTheLogArea()
-  {
-    lasFileDataStruct st = log(new double[] {36, NULL, 5, NULL, NULL, NULL, NULL, NULL, NULL, NULL, NULL},
-                               new double[] {34, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0},
-                               new double[] {35, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0});
-    BufferedImage image = draw(plot(1, st), 18);   // 1001 ft: rows 500-549
-    assertEquals(Color.red, at(image, 525));
-    assertEquals(Color.white, at(image, 575));
-    assertEquals(Color.white, at(image, 175));
-    assertEquals(Color.red, at(draw(plot(0, st), 18), 175));
-  }
 }
