@@ -109,28 +109,28 @@ implements ActionListener
 		txtAPI.setColumns(16);
 		txtStatus.setColumns(10);
 
-		pnlNorth.add(row("Well Name:", txtName, btnSearch));
-		pnlNorth.add(row("API Number:", txtAPI));
-		pnlNorth.add(row("Status:", txtStatus, btnStatus));
+		pnlNorth.add(row("Well Name:", new JComponent[] {txtName, btnSearch}));
+		pnlNorth.add(row("API Number:", new JComponent[] {txtAPI}));
+		pnlNorth.add(row("Status:", new JComponent[] {txtStatus, btnStatus}));
 
 		pnlCenter.setBorder(BorderFactory.createTitledBorder("Location:"));
-		pnlCenter.add(row("Township:", txt[_TOWNSHIP], cmbTownship));
-		pnlCenter.add(row("Range:", txt[_RANGE], cmbRange));
-		pnlCenter.add(row("Section:", txt[_SECTION]));
-		pnlCenter.add(row("Latitude:", txt[_LATITUDE]));
-		pnlCenter.add(row("Longitude:", txt[_LONGITUDE]));
-		pnlCenter.add(row("Ground Elevation:", txt[_GL]));
-		pnlCenter.add(row("Total Depth:", txt[_DEPTH]));
+		pnlCenter.add(row("Township:", new JComponent[] {txt[_TOWNSHIP], cmbTownship}));
+		pnlCenter.add(row("Range:", new JComponent[] {txt[_RANGE], cmbRange}));
+		pnlCenter.add(row("Section:", new JComponent[] {txt[_SECTION]}));
+		pnlCenter.add(row("Latitude:", new JComponent[] {txt[_LATITUDE]}));
+		pnlCenter.add(row("Longitude:", new JComponent[] {txt[_LONGITUDE]}));
+		pnlCenter.add(row("Ground Elevation:", new JComponent[] {txt[_GL]}));
+		pnlCenter.add(row("Total Depth:", new JComponent[] {txt[_DEPTH]}));
 
 		pnlSouth.setBorder(BorderFactory.createEtchedBorder());
 		pnlSouth.add(btnChange);
 		pnlSouth.add(btnCancel);
 
 		JButton btns[] = {btnChange, btnSearch, btnStatus, btnCancel};
-		for (JButton btn : btns)
+		for (int i = 0; i < btns.length; i++)
 		{
-			btn.setFont(new Font("Dialog", Font.BOLD, 11));
-			btn.addActionListener(this);
+			btns[i].setFont(new Font("Dialog", Font.BOLD, 11));
+			btns[i].addActionListener(this);
 		}
 
 		if (bFill) fill(stHeader);
@@ -140,20 +140,22 @@ implements ActionListener
 		this.getContentPane().add(pnlSouth, BorderLayout.SOUTH);
 
 		this.setSize(new Dimension(500, 440));
-		Dimension d = Toolkit.getDefaultToolkit().getScreenSize();
-		this.setLocation((d.width - getSize().width) / 2, (d.height - getSize().height) / 2);
+		Dimension pScreenSize = Toolkit.getDefaultToolkit().getScreenSize();
+		this.setLocation((pScreenSize.width - getSize().width) / 2, (pScreenSize.height - getSize().height) / 2);
 		this.setVisible(true);
 	}
 
 	// A row of the form: a label and its fields.
-	private JPanel row(String sLabel, JComponent... c)
+	private JPanel row(String sLabel, JComponent pComponent[])
 	{
+		int i = 0;
 		JPanel pnl = new JPanel(new FlowLayout(FlowLayout.LEFT));
 		JLabel lbl = new JLabel(sLabel);
 		lbl.setFont(new Font("Dialog", Font.BOLD, 11));
 		lbl.setPreferredSize(new Dimension(120, 20));
 		pnl.add(lbl);
-		for (JComponent k : c) pnl.add(k);
+		for (i = 0; i < pComponent.length; i++)
+			pnl.add(pComponent[i]);
 		return pnl;
 	}
 

@@ -74,6 +74,7 @@ implements ActionListener
 	/** jbInit */
 	private void jbInit()
 	{
+		int i = 0;
 		JPanel pnlNorth = new JPanel();
 		JPanel pnlSouth = new JPanel();
 		JScrollPane scroll = new JScrollPane(lstWells);
@@ -106,13 +107,11 @@ implements ActionListener
 		pnlSouth.add(btnClose);
 
 		JButton btns[] = {btnSearch, btnLog, btnTops, btnSelect, btnClose};
-		for (JButton btn : btns)
+		for (i = 0; i < btns.length; i++)
 		{
-			btn.setFont(new Font("Dialog", Font.BOLD, 11));
-			btn.addActionListener(this);
+			btns[i].setFont(new Font("Dialog", Font.BOLD, 11));
+			btns[i].addActionListener(this);
 		}
-		txtName.addActionListener(this);
-		txtAPI.addActionListener(this);
 
 		this.getContentPane().add(pnlNorth, BorderLayout.NORTH);
 		this.getContentPane().add(scroll, BorderLayout.CENTER);
@@ -134,6 +133,7 @@ implements ActionListener
 	/** search the database by the well name and API number given */
 	private void search()
 	{
+		int i = 0;
 		pModel.clear();
 		stWells = null;
 		try
@@ -146,9 +146,10 @@ implements ActionListener
 			return;
 		}
 
-		for (iqstratHeadersStruct st : stWells)
-			pModel.addElement(st.sName + " (" + st.sAPI + ")  T: " + st.iTownship + st.sTownship +
-			                  " R: " + st.iRange + st.sRange + " S: " + st.iSection + "  Depth: " + st.depth);
+		for (i = 0; i < stWells.length; i++)
+			pModel.addElement(stWells[i].sName + " (" + stWells[i].sAPI + ")  T: " + stWells[i].iTownship + stWells[i].sTownship +
+			                  " R: " + stWells[i].iRange + stWells[i].sRange + " S: " + stWells[i].iSection +
+			                  "  Depth: " + stWells[i].depth);
 
 		if (stWells.length == 0)
 			JOptionPane.showMessageDialog(null, "No wells found", "PEI Well Search", JOptionPane.INFORMATION_MESSAGE);
@@ -242,10 +243,16 @@ implements ActionListener
 	}
 
 	/** <code>getWellHeader</code> the header of the loaded or picked well. */
-	public iqstratHeadersStruct getWellHeader() { return stHeader; }
+	public iqstratHeadersStruct getWellHeader()
+	{
+		return stHeader;
+	}
 
 	/** <code>getLASData</code> the log data of the loaded well. */
-	public lasFileDataStruct getLASData() { return stLAS; }
+	public lasFileDataStruct getLASData()
+	{
+		return stLAS;
+	}
 
 	/** <code>closeLASFile</code> releases the log data. */
 	public void closeLASFile()
@@ -255,7 +262,10 @@ implements ActionListener
 	}
 
 	/** <code>getTops</code> the tops of the loaded well. */
-	public stratListStruct getTops() { return stTops; }
+	public stratListStruct getTops()
+	{
+		return stTops;
+	}
 
 	/** <code>closeTops</code> releases the tops. */
 	public void closeTops()
@@ -279,7 +289,7 @@ implements ActionListener
 	/* action listener */
 	public void actionPerformed(ActionEvent e)
 	{
-		if (e.getSource() == btnSearch || e.getSource() == txtName || e.getSource() == txtAPI) search();
+		if (e.getSource() == btnSearch) search();
 		if (e.getSource() == btnLog) loadLog();
 		if (e.getSource() == btnTops) loadTops();
 		if (e.getSource() == btnSelect) select();

@@ -6,6 +6,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import cmn.cmnString;
 import horizon.strat.stratListStruct;
@@ -36,25 +37,25 @@ public class kgsIOPEI
     // key,name,API,township,range,section,latitude,longitude,elevation,depth
     for (int i = 0; i < sLines.length; i++)
     {
-      String f[] = sLines[i].trim().split(",", -1);
-      if (f.length < 10) continue;
+      String sFields[] = sLines[i].trim().split(",", -1);
+      if (sFields.length < 10) continue;
 
       iqstratHeadersStruct stWell = new iqstratHeadersStruct();
-      stWell.sKEY       = f[0].trim();
-      stWell.sName      = f[1].trim();
-      stWell.sAPI       = f[2].trim();
-      stWell.iTownship  = cmnString.stringToInt(number(f[3]));
-      stWell.sTownship  = direction(f[3]);
-      stWell.iRange     = cmnString.stringToInt(number(f[4]));
-      stWell.sRange     = direction(f[4]);
-      stWell.iSection   = cmnString.stringToInt(f[5]);
-      stWell.dLatitude  = cmnString.stringToDouble(f[6]);
-      stWell.dLongitude = cmnString.stringToDouble(f[7]);
-      stWell.dGL        = cmnString.stringToDouble(f[8]);
-      stWell.depth      = cmnString.stringToDouble(f[9]);
+      stWell.sKEY       = sFields[0].trim();
+      stWell.sName      = sFields[1].trim();
+      stWell.sAPI       = sFields[2].trim();
+      stWell.iTownship  = cmnString.stringToInt(number(sFields[3]));
+      stWell.sTownship  = direction(sFields[3]);
+      stWell.iRange     = cmnString.stringToInt(number(sFields[4]));
+      stWell.sRange     = direction(sFields[4]);
+      stWell.iSection   = cmnString.stringToInt(sFields[5]);
+      stWell.dLatitude  = cmnString.stringToDouble(sFields[6]);
+      stWell.dLongitude = cmnString.stringToDouble(sFields[7]);
+      stWell.dGL        = cmnString.stringToDouble(sFields[8]);
+      stWell.depth      = cmnString.stringToDouble(sFields[9]);
       st[iCount++] = stWell;
     }
-    return java.util.Arrays.copyOf(st, iCount);
+    return Arrays.copyOf(st, iCount);
   }
 
   /** <code>getLAS</code> the text of the LAS file of the well with that key. */
@@ -72,51 +73,54 @@ public class kgsIOPEI
 
     for (int i = 0; i < sLines.length; i++)
     {
-      String f[] = sLines[i].split(",", -1);
+      String sFields[] = sLines[i].split(",", -1);
       // Lines without a numeric top, such as a heading, are passed over.
-      if (f.length < 2 || !cmnString.isNumeric(f[1])) continue;
+      if (sFields.length < 2 || !cmnString.isNumeric(sFields[1])) continue;
 
       stratStruct stTop = new stratStruct();
       stTop.sKEY       = cmnString.UniqueName();
-      stTop.sName      = f[0].trim();
-      stTop.depthStart = cmnString.stringToDouble(f[1]);
-      if (f.length > 2) stTop.depthEnd = cmnString.stringToDouble(f[2]);
+      stTop.sName      = sFields[0].trim();
+      stTop.depthStart = cmnString.stringToDouble(sFields[1]);
+      if (sFields.length > 2) stTop.depthEnd = cmnString.stringToDouble(sFields[2]);
       st.stItem[st.iCount++] = stTop;
     }
-    st.stItem = java.util.Arrays.copyOf(st.stItem, st.iCount);
+    st.stItem = Arrays.copyOf(st.stItem, st.iCount);
     return st;
   }
 
   // The text the server answers at that path, relative to its address.
   private static String get(String sPath) throws IOException
   {
-    HttpURLConnection p = (HttpURLConnection) new URL(getURL() + sPath).openConnection();
-    p.setConnectTimeout(5000);
-    p.setReadTimeout(20000);
+    HttpURLConnection pConnection = (HttpURLConnection) new URL(getURL() + sPath).openConnection();
     try
     {
-      if (p.getResponseCode() != HttpURLConnection.HTTP_OK)
-        throw new IOException("PEI server: " + p.getResponseCode() + " " + p.getResponseMessage());
-      try (InputStream in = p.getInputStream())
+      if (pConnection.getResponseCode() != HttpURLConnection.HTTP_OK)
+        throw new IOException("PEI server: " + pConnection.getResponseCode() + " " + pConnection.getResponseMessage());
+      InputStream in = pConnection.getInputStream();
+      try
       {
         return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+      }
+      finally
+      {
+        in.close();
       }
     }
     finally
     {
-      p.disconnect();
+      pConnection.disconnect();
     }
   }
 
   // The digits of a township or range, as 14 of 14S.
-  private static String number(String s)
+  private static String number(String sValue)
   {
-    return s.replaceAll("[^0-9.]", "");
+    return sValue.replaceAll("[^0-9.]", "");
   }
 
   // The direction of a township or range, as S of 14S.
-  private static String direction(String s)
+  private static String direction(String sValue)
   {
-    return s.replaceAll("[^A-Za-z]", "").toUpperCase();
+    return sValue.replaceAll("[^A-Za-z]", "").toUpperCase();
   }
 }

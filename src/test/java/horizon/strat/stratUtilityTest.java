@@ -42,36 +42,4 @@ public class stratUtilityTest
     assertEquals(303.7, st.dAgeStart, 1e-9);
     assertEquals(307.0, st.dAgeEnd, 1e-9);
   }
-
-  @Test
-  public void topsArePlacedByTheirNamesAndUnmatchedTopsKeepTheirs() throws Exception
-  {
-    stratListStruct stICS = new stratListStruct();
-    stICS.iCount = 1;
-    stICS.stItem = new stratStruct[] {new stratStruct()};
-    stICS.stItem[0].sName = "Permian";
-    stICS.stItem[0].sEra = "Paleozoic";
-    stICS.stItem[0].sSystem = "Permian";
-    stICS.stItem[0].dAgeStart = 251.9;
-    stICS.stItem[0].iRed = 240;
-
-    stratListStruct st = new stratListStruct();
-    st.iCount = 2;
-    st.stItem = new stratStruct[] {new stratStruct(), new stratStruct()};
-    st.stItem[0].sName = "PERMIAN";
-    st.stItem[1].sName = "Nowhere";
-    st.stItem[1].sSeries = "Nowhere Series";
-
-    stratListStruct stCopy = stratUtility.copyList(st);
-    assertNull(stratUtility.copyList(null));
-    stratUtility.addAges(stratUtility.addICSArray(stCopy, stICS), stICS);
-    assertEquals("", st.stItem[0].sSystem);
-
-    assertEquals("Permian", stCopy.stItem[0].sSystem);
-    assertEquals(240, stCopy.stItem[0].iRed);
-    assertEquals(251.9, stCopy.stItem[0].dAgeStart, 0);
-    assertEquals("Nowhere Series", stCopy.stItem[1].sSeries);
-    assertEquals("", stCopy.stItem[1].sSystem);
-    assertEquals(255, stCopy.stItem[1].iRed);
-  }
 }

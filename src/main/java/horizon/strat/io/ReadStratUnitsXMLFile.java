@@ -32,33 +32,41 @@ public class ReadStratUnitsXMLFile
   {
     stratListStruct st = new stratListStruct();
 
-    try (InputStream pIn = new URL(sPath).openStream())
+    try
     {
-      Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(pIn).getDocumentElement();
-      NodeList pList = root.getElementsByTagName("unit");
-
-      st.stItem = new stratStruct[pList.getLength()];
-      for (int i = 0; i < st.stItem.length; i++)
+      InputStream pIn = new URL(sPath).openStream();
+      try
       {
-        Element e = (Element) pList.item(i);
-        stratStruct stUnit = new stratStruct();
-        stUnit.sRank   = e.getAttribute("rank");
-        stUnit.sName   = e.getAttribute("name");
-        stUnit.sEra    = e.getAttribute("era");
-        stUnit.sSystem = e.getAttribute("system");
-        stUnit.sSeries = e.getAttribute("series");
-        stUnit.sStage  = e.getAttribute("stage");
-        stUnit.dAgeStart = cmnString.stringToDouble(e.getAttribute("top"));
-        stUnit.dAgeEnd   = cmnString.stringToDouble(e.getAttribute("base"));
-        if (e.hasAttribute("r"))
+        Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(pIn).getDocumentElement();
+        NodeList pList = root.getElementsByTagName("unit");
+
+        st.stItem = new stratStruct[pList.getLength()];
+        for (int i = 0; i < st.stItem.length; i++)
         {
-          stUnit.iRed   = cmnString.stringToInt(e.getAttribute("r"));
-          stUnit.iGreen = cmnString.stringToInt(e.getAttribute("g"));
-          stUnit.iBlue  = cmnString.stringToInt(e.getAttribute("b"));
+          Element pElement = (Element) pList.item(i);
+          stratStruct stUnit = new stratStruct();
+          stUnit.sRank   = pElement.getAttribute("rank");
+          stUnit.sName   = pElement.getAttribute("name");
+          stUnit.sEra    = pElement.getAttribute("era");
+          stUnit.sSystem = pElement.getAttribute("system");
+          stUnit.sSeries = pElement.getAttribute("series");
+          stUnit.sStage  = pElement.getAttribute("stage");
+          stUnit.dAgeStart = cmnString.stringToDouble(pElement.getAttribute("top"));
+          stUnit.dAgeEnd   = cmnString.stringToDouble(pElement.getAttribute("base"));
+          if (pElement.hasAttribute("r"))
+          {
+            stUnit.iRed   = cmnString.stringToInt(pElement.getAttribute("r"));
+            stUnit.iGreen = cmnString.stringToInt(pElement.getAttribute("g"));
+            stUnit.iBlue  = cmnString.stringToInt(pElement.getAttribute("b"));
+          }
+          st.stItem[i] = stUnit;
         }
-        st.stItem[i] = stUnit;
+        st.iCount = st.stItem.length;
       }
-      st.iCount = st.stItem.length;
+      finally
+      {
+        pIn.close();
+      }
     }
     catch (Exception e)
     {
