@@ -1,5 +1,7 @@
 package las;
 
+import java.util.Arrays;
+
 /**
  * The log data of a well: the depths and one array of values per standard curve
  * (lasStandardTools.LAS_TOOLS), with the file column each curve came from (-1 when absent).
@@ -55,7 +57,7 @@ public class lasFileDataStruct
     if (iTool < 0 || dLOG == null || iTool >= dLOG.length)
     {
       double dEmpty[] = new double[iRows];
-      java.util.Arrays.fill(dEmpty, dNull);
+      Arrays.fill(dEmpty, dNull);
       return dEmpty;
     }
     return dLOG[iTool];

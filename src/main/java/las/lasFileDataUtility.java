@@ -1,5 +1,7 @@
 package las;
 
+import java.util.Arrays;
+
 /**
  * Builds, copies and searches the log data structure.
  */
@@ -37,7 +39,7 @@ public class lasFileDataUtility
   private static double[] filled(int iRows, double dValue)
   {
     double d[] = new double[iRows];
-    java.util.Arrays.fill(d, dValue);
+    Arrays.fill(d, dValue);
     return d;
   }
 

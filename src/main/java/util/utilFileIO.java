@@ -64,7 +64,10 @@ public class utilFileIO
   }
 
   /** <code>getString</code> the line last read. */
-  public String getString() { return sLine; }
+  public String getString()
+  {
+    return sLine;
+  }
 
   /** <code>Write</code> the text to the file. */
   public void Write(String sText)
@@ -81,7 +84,11 @@ public class utilFileIO
       if (pWriter != null)
       {
         pWriter.close();
-        if (pWriter.checkError()) { iError = -1; sError = "Error writing the file"; }
+        if (pWriter.checkError())
+        {
+          iError = -1;
+          sError = "Error writing the file";
+        }
       }
     }
     catch (IOException e)
@@ -105,8 +112,14 @@ public class utilFileIO
   }
 
   /** <code>getErrorID</code> 0, or -1 after an error. */
-  public int getErrorID() { return iError; }
+  public int getErrorID()
+  {
+    return iError;
+  }
 
   /** <code>getError</code> "", or what went wrong. */
-  public String getError() { return sError; }
+  public String getError()
+  {
+    return sError;
+  }
 }

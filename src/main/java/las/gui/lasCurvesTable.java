@@ -39,13 +39,19 @@ public class lasCurvesTable
 
     pTable = new JTable(new DefaultTableModel(oData, COLUMNS)
     {
-      public boolean isCellEditable(int iRow, int iColumn) { return false; }
+      public boolean isCellEditable(int iRow, int iColumn)
+      {
+        return false;
+      }
     });
     pTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     scrollPane = new JScrollPane(pTable);
   }
 
-  public JScrollPane getScrollPane() { return scrollPane; }
+  public JScrollPane getScrollPane()
+  {
+    return scrollPane;
+  }
 
   /** <code>getSelectedRow</code> the LAS_TOOLS number of the selected curve, -1 when none. */
   public int getSelectedRow()

@@ -66,9 +66,17 @@ public class las3Read
     if (fd.getDirectory() != null && fd.getFile() != null)
     {
       boolean bRead = false;
-      try (Reader pReader = new FileReader(new File(fd.getDirectory(), fd.getFile())))
+      try
       {
-        bRead = read(pReader, fd.getFile());
+        Reader pReader = new FileReader(new File(fd.getDirectory(), fd.getFile()));
+        try
+        {
+          bRead = read(pReader, fd.getFile());
+        }
+        finally
+        {
+          pReader.close();
+        }
       }
       catch (IOException e)
       {
@@ -112,13 +120,13 @@ public class las3Read
 
         if (sText.startsWith("~"))
         {
-          String s = sText.substring(1).toUpperCase().split("[\\s|]")[0];
-          if      (s.startsWith("V")) iSection = _VERSION;
-          else if (s.startsWith("W")) iSection = _WELL;
-          else if (s.equals("C") || s.startsWith("CURVE") || s.equals("LOG_DEFINITION")) iSection = _CURVE;
-          else if (s.startsWith("A") || s.equals("LOG_DATA")) iSection = _DATA;
-          else if (s.equals("TOPS_DEFINITION")) iSection = _TOPS_DEF;
-          else if (s.equals("TOPS_DATA") || s.equals("TOPS")) iSection = _TOPS_DATA;
+          String sSection = sText.substring(1).toUpperCase().split("[\\s|]")[0];
+          if      (sSection.startsWith("V")) iSection = _VERSION;
+          else if (sSection.startsWith("W")) iSection = _WELL;
+          else if (sSection.equals("C") || sSection.startsWith("CURVE") || sSection.equals("LOG_DEFINITION")) iSection = _CURVE;
+          else if (sSection.startsWith("A") || sSection.equals("LOG_DATA")) iSection = _DATA;
+          else if (sSection.equals("TOPS_DEFINITION")) iSection = _TOPS_DEF;
+          else if (sSection.equals("TOPS_DATA") || sSection.equals("TOPS")) iSection = _TOPS_DATA;
           else iSection = _OTHER;
           continue;
         }
@@ -235,9 +243,17 @@ public class las3Read
 
     // Header: location and total depth.
     Matcher m = Pattern.compile("\\bT(?:WP)?\\.?\\s*(\\d+)\\s*([NS])", Pattern.CASE_INSENSITIVE).matcher(sLoc);
-    if (m.find()) { stHeader.iTownship = Integer.parseInt(m.group(1)); stHeader.sTownship = m.group(2).toUpperCase(); }
+    if (m.find())
+    {
+      stHeader.iTownship = Integer.parseInt(m.group(1));
+      stHeader.sTownship = m.group(2).toUpperCase();
+    }
     m = Pattern.compile("\\bR(?:GE)?\\.?\\s*(\\d+)\\s*([EW])", Pattern.CASE_INSENSITIVE).matcher(sLoc);
-    if (m.find()) { stHeader.iRange = Integer.parseInt(m.group(1)); stHeader.sRange = m.group(2).toUpperCase(); }
+    if (m.find())
+    {
+      stHeader.iRange = Integer.parseInt(m.group(1));
+      stHeader.sRange = m.group(2).toUpperCase();
+    }
     m = Pattern.compile("\\bS(?:EC)?\\.?\\s*(\\d+)", Pattern.CASE_INSENSITIVE).matcher(sLoc);
     if (m.find()) stHeader.iSection = Integer.parseInt(m.group(1));
     stHeader.depth = (dTD > 0) ? dTD : dSTOP;
@@ -259,11 +275,13 @@ public class las3Read
   /** Splits a data line by the ~Version delimiter; blank delimited text may quote values. */
   private ArrayList<String> split(String sText, String sDLM)
   {
+    int i = 0;
     ArrayList<String> sList = new ArrayList<String>();
     if (sDLM.equals("COMMA") || sDLM.equals("TAB"))
     {
-      for (String s : sText.split(sDLM.equals("COMMA") ? "," : "\t", -1))
-        sList.add(s.trim().replaceAll("^\"|\"$", ""));
+      String sField[] = sText.split(sDLM.equals("COMMA") ? "," : "\t", -1);
+      for (i = 0; i < sField.length; i++)
+        sList.add(sField[i].trim().replaceAll("^\"|\"$", ""));
     }
     else
     {
@@ -284,13 +302,22 @@ public class las3Read
   }
 
   /** <code>getWellData</code> the well header of the ~Well section. */
-  public iqstratHeadersStruct getWellData() { return stHeader; }
+  public iqstratHeadersStruct getWellData()
+  {
+    return stHeader;
+  }
 
   /** <code>getLASData</code> the log curves. */
-  public lasFileDataStruct getLASData() { return stLAS; }
+  public lasFileDataStruct getLASData()
+  {
+    return stLAS;
+  }
 
   /** <code>getTops</code> the formation tops of a LAS 3.0 file; null when it has none. */
-  public stratListStruct getTops() { return stTops; }
+  public stratListStruct getTops()
+  {
+    return stTops;
+  }
 
   /** <code>delete</code> releases the data; the caller keeps its copies. */
   public void delete()
