@@ -96,14 +96,14 @@ public class kgsIOPEI
     {
       if (pConnection.getResponseCode() != HttpURLConnection.HTTP_OK)
         throw new IOException("PEI server: " + pConnection.getResponseCode() + " " + pConnection.getResponseMessage());
-      InputStream in = pConnection.getInputStream();
+      InputStream pIn = pConnection.getInputStream();
       try
       {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        return new String(pIn.readAllBytes(), StandardCharsets.UTF_8);
       }
       finally
       {
-        in.close();
+        pIn.close();
       }
     }
     finally
