@@ -93,10 +93,10 @@ public class kimeleon extends Applet {
 			stCMN.sImagePath = new String(sPath);
 					
 			try {
-	            URL url = new URL(sPath + "\\kgsSm.png");
+	            URL url = new URL(sPath + "/kgsSm.png");
 	            stCMN.pIcon = Toolkit.getDefaultToolkit().getImage(url);
 	            
-	            URL url2 = new URL(sPath + "\\kgsSm2.png");
+	            URL url2 = new URL(sPath + "/kgsSm2.png");
 	            stCMN.pIcon2= Toolkit.getDefaultToolkit().getImage(url2);
 	            
 	        } 

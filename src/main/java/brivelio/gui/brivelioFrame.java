@@ -417,6 +417,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		m200.addActionListener(this);
 		bg.add(m200);
 		//
+		jScale.add(m1);
 		jScale.add(m2);
 		jScale.add(m5);
 		jScale.add(m10);

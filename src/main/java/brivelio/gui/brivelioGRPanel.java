@@ -362,6 +362,12 @@ public class brivelioGRPanel extends JPanel implements ActionListener
 		JPanel tablePanel = new JPanel();
 		JScrollPane scrollPane = new JScrollPane();
 
+		// A picker still open is closed first; the new one takes over its buttons.
+		if ( pTable != null )
+			pTable.close();
+		if ( frame != null )
+			frame.dispose();
+
 		frame = new JFrame();
 		frame.setTitle( "Select Gamma Ray Curve" );
 
@@ -371,11 +377,13 @@ public class brivelioGRPanel extends JPanel implements ActionListener
 		btnSelect.setFont( new Font( "Dialog", Font.BOLD, 11 ) );
 		btnSelect.setPreferredSize( new Dimension( 75, 25 ) );
 		btnSelect.setText( "Select" );
+		btnSelect.removeActionListener( this );
 		btnSelect.addActionListener( this );
 
 		btnCancel.setFont( new Font( "Dialog", Font.BOLD, 11 ) );
 		btnCancel.setPreferredSize( new Dimension( 75, 25 ) );
 		btnCancel.setText( "Cancel" );
+		btnCancel.removeActionListener( this );
 		btnCancel.addActionListener( this );
 
 		tablePanel.setLayout( new BorderLayout() );
@@ -398,9 +406,7 @@ public class brivelioGRPanel extends JPanel implements ActionListener
 
 		frame.setSize( new Dimension( 350, 250 ) );
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		// The frame is centred using this panel's size, not its own 350 x 250. For a 1920 x 1080
-		// screen and a 600 x 800 panel it lands at (660, 140).
-		frame.setLocation( ( screenSize.width - this.getSize().width ) / 2, ( screenSize.height - this.getSize().height ) / 2 );
+		frame.setLocation( ( screenSize.width - frame.getSize().width ) / 2, ( screenSize.height - frame.getSize().height ) / 2 );
 		frame.setResizable( false );
 		frame.setVisible( true );
 	}

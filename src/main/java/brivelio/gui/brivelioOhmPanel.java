@@ -341,6 +341,10 @@ public class brivelioOhmPanel extends JPanel
 		JPanel panelCenter = new JPanel();
 		JScrollPane scrollPane = new JScrollPane();
 
+		// A picker still open is closed first; the new one takes over its buttons.
+		if (pTable != null) pTable.close();
+		if (frame != null) frame.dispose();
+
 		frame = new JFrame();
 		frame.setTitle("Select Resistivity Curve");
 		frame.getContentPane().setLayout(new BorderLayout());
@@ -350,10 +354,12 @@ public class brivelioOhmPanel extends JPanel
 		btnSelect.setFont(new java.awt.Font("Dialog", 1, 11));
 		btnSelect.setPreferredSize(new Dimension(75, 25));
 		btnSelect.setText("Select");
+		btnSelect.removeActionListener(this);
 		btnSelect.addActionListener(this);
 		btnCancel.setFont(new java.awt.Font("Dialog", 1, 11));
 		btnCancel.setPreferredSize(new Dimension(75, 25));
 		btnCancel.setText("Cancel");
+		btnCancel.removeActionListener(this);
 		btnCancel.addActionListener(this);
 
 		panelCenter.setLayout(new BorderLayout());
@@ -370,8 +376,8 @@ public class brivelioOhmPanel extends JPanel
 
 		frame.setSize(new Dimension(350, 250));
 		Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
-		frame.setLocation((screenSize.width - getSize().width) / 2,
-											(screenSize.height - getSize().height) / 2);
+		frame.setLocation((screenSize.width - frame.getSize().width) / 2,
+											(screenSize.height - frame.getSize().height) / 2);
 		frame.setResizable(false);
 		frame.setVisible(true);
 	}

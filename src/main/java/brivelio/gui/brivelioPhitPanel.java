@@ -312,6 +312,10 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     JPanel panel1 = new JPanel();
     JScrollPane scrollPane = new JScrollPane();
 
+    // A picker still open is closed first; the new one takes over its buttons.
+    if (pTable != null) pTable.close();
+    if (frame != null) frame.dispose();
+
     frame = new JFrame();
     frame.setTitle("Select Porosity Curve");
     frame.getContentPane().setLayout(new BorderLayout());
@@ -320,10 +324,12 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     btnSelect.setFont(new java.awt.Font("Dialog", 1, 11));
     btnSelect.setPreferredSize(new Dimension(75, 25));
     btnSelect.setText("Select");
+    btnSelect.removeActionListener(this);
     btnSelect.addActionListener(this);
     btnCancel.setFont(new java.awt.Font("Dialog", 1, 11));
     btnCancel.setPreferredSize(new Dimension(75, 25));
     btnCancel.setText("Cancel");
+    btnCancel.removeActionListener(this);
     btnCancel.addActionListener(this);
 
     panel1.setLayout(new BorderLayout());
@@ -342,11 +348,9 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
 
     frame.setSize(new Dimension(350,250));
 
-    // Centring uses this panel's size, not the frame's. Example: a 1920-wide screen and a 600-wide
-    // panel give x = (1920 - 600) / 2 = 660.
     Dimension dimension = Toolkit.getDefaultToolkit().getScreenSize();
-    frame.setLocation( (dimension.width - this.getSize().width) / 2,
-                       (dimension.height - this.getSize().height) / 2);
+    frame.setLocation( (dimension.width - frame.getSize().width) / 2,
+                       (dimension.height - frame.getSize().height) / 2);
 
     frame.setResizable(false);
     frame.setVisible(true);

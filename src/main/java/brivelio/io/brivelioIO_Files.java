@@ -66,7 +66,7 @@ public class brivelioIO_Files
     file = null;
     
     // Opens the finished page in the system browser, so the file must be closed before this call.
-    BrowserControl.displayURL(sFolder + "\\" + sFile);
+    BrowserControl.displayURL(sFolder + "/" + sFile);
     sText = null;
     sFolder = null;
     sFile = null;

@@ -333,7 +333,7 @@ public class brivelioRNPlotXY extends Canvas {
 			ycur = stPlot.dYMinimum + i*stPlot.dYIncrement;
 			iOffSet = (int)(iHeight*(ycur-stPlot.dYMinimum)/(stPlot.dYMaximum - stPlot.dYMinimum));
 			j = iYBegin + iOffSet;
-			if (j>iYBegin-5) {
+			if (j<iYBegin+iHeight+5) {
 				canvas.setColor(Color.darkGray);
 				canvas.drawLine(iXBegin, j, iXBegin+iWidth, j);
 				canvas.setColor(Color.black);

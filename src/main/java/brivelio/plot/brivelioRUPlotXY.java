@@ -441,8 +441,8 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 							(stPlot.dYMaximum - stPlot.dYMinimum));
 			iPY = iYBegin + iPY;
 				
-			// skip values that fall before the start of the axis
-			if(iPY > iYBegin - 5)
+			// skip values that fall past the end of the axis
+			if(iPY < iYBegin + iHeight + 5)
 			{
 				// draw main line
 				graphics.setColor(Color.darkGray);
