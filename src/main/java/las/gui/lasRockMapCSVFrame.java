@@ -174,7 +174,7 @@ implements ActionListener
 		pnlSecondLine.setBorder(ttlSecondBorder);
 		pnlSecondLine.setLayout(new BorderLayout());
 		taSecond.setEditable(false);
-		taFirst.setCaretPosition(0);
+		taSecond.setCaretPosition(0);
 		taSecond.setText("");
 		taSecond.setRows(2);
 

@@ -202,15 +202,14 @@ public class lasRockCSVFile
 		// Tabs become spaces so trim() removes them from each field.
 		String sTEXT = new String(sLINE.replace('\t',' '));
 
-  	// StringTokenizer returns no empty tokens. After ",," every later field counts one column
-  	// lower.
-  	StringTokenizer tk = new StringTokenizer(sTEXT,","); // Parse With ,
-		iColumns = tk.countTokens();
+  	// An empty field between two commas keeps its column and reads as null.
+  	String[] sTokens = sTEXT.split(",", -1); // Parse With ,
+		iColumns = sTokens.length;
     
     // Examine ALL Columns
     for (int l = 0; l < iColumns; l++)
     {
-      String sCol = tk.nextToken(); sValue = new String(sCol.trim());
+      String sCol = sTokens[l]; sValue = new String(sCol.trim());
       // File columns are counted from 1, matching the numbers typed in the frame.
       c = l+1;
 			i = -1;
@@ -237,7 +236,7 @@ public class lasRockCSVFile
       } // End Loop Checking Map File Columns
     } // End Loop Through All File Columns
 
-		tk = null;
+		sTokens = null;
     sTEXT = null;
 		sValue = null;
 		return stR;

@@ -46,7 +46,8 @@ public class lasRockMapCSVFrameTest
       assertEquals(8 * 2.0 + 4 * 10.0 + 16 * 2.0, st.dGR[0], 1e-9);    // 8U + 4Th + 16K
       assertEquals(0.125, st.dPHI[0], 1e-9);                           // 12.5 % -> 0.125
       assertEquals(-9999.0, st.dNull, 0);
-      assertEquals(st.dNull, st.dTh[1], 0);                            // the file's null
+      assertEquals(st.dNull, st.dTh[1], 0);                            // an empty field
+      assertEquals(1.5, st.dK[1], 1e-9);                               // keeps later columns
       assertEquals(3, st.iRows);                                       // no row for the header
       assertEquals(st.dNull, st.dK[2], 0);                             // nulls are not scaled
       assertEquals(st.dNull, st.dPHI[2], 0);
