@@ -15,7 +15,7 @@ public class BrowserControl
     try
     {
       URI uri = (sURL.indexOf("://") > -1) ? new URI(sURL)
-                                            : new File(sURL.replace('\\', '/')).toURI();
+                                            : new File(sURL).toURI();
 
       if (Desktop.isDesktopSupported() &&
           Desktop.getDesktop().isSupported(Desktop.Action.BROWSE))

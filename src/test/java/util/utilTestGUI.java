@@ -3,6 +3,8 @@ package util;
 import java.awt.FileDialog;
 import java.awt.Frame;
 import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
@@ -148,6 +150,23 @@ public class utilTestGUI
       Thread.sleep(50);
     }
     throw new AssertionError("no file dialog opened");
+  }
+
+  /** <code>output</code> what the action prints while it runs on the event thread. */
+  public static String output(Runnable r) throws Exception
+  {
+    PrintStream out = System.out;
+    ByteArrayOutputStream pOut = new ByteArrayOutputStream();
+    System.setOut(new PrintStream(pOut, true));
+    try
+    {
+      onEDT(r);
+    }
+    finally
+    {
+      System.setOut(out);
+    }
+    return pOut.toString();
   }
 
   /** <code>waitFor</code> the condition, for at most 20 seconds. */

@@ -7,8 +7,6 @@ import java.awt.Desktop;
 import java.awt.event.FocusEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.security.Permission;
 
 import javax.swing.JButton;
@@ -173,18 +171,9 @@ public class brivelioFrameTest
   {
     Assume.assumeFalse(Desktop.isDesktopSupported() &&
                        Desktop.getDesktop().isSupported(Desktop.Action.BROWSE));
-    PrintStream out = System.out;
-    ByteArrayOutputStream pOut = new ByteArrayOutputStream();
-    System.setOut(new PrintStream(pOut, true));
-    try
-    {
-      click("mHelp");
-    }
-    finally
-    {
-      System.setOut(out);
-    }
-    assertTrue(pOut.toString(), pOut.toString().contains("/stratigraphic/PROFILE/HELP/"));
+    JMenuItem mHelp = get(frame, "mHelp");
+    String sOut = output(mHelp::doClick);
+    assertTrue(sOut, sOut.contains("/stratigraphic/PROFILE/HELP/"));
     assertTrue(frame.isShowing());
   }
 }

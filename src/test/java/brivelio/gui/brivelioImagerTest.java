@@ -299,7 +299,10 @@ public class brivelioImagerTest
     show(brivelioFrame.RU, get(frame, "pRU"), "plotRU");
     File dir = tmp.newFolder();
 
-    press(saveAs(dir, "well"), "btnContinue");
+    JButton btnContinue = get(saveAs(dir, "well"), "btnContinue");
+    String sOut = output(btnContinue::doClick);
+    // the page handed to the browser is the one just written
+    assertTrue(sOut, sOut.contains(new File(dir, "well.html").toURI().toString()));
     String sFiles[] = dir.list();
     Arrays.sort(sFiles);
     assertArrayEquals(new String[] {"well.html", "well.png", "wellxy.html", "wellxy.png"}, sFiles);
