@@ -69,7 +69,6 @@ public class kimeleon extends Applet {
 	/**Component initialization*/
 	private void jbInit() throws Exception{
 		
-		URL urlImage = null;
 		
 		stCMN.bStandalone = isStandalone;
 		
@@ -86,7 +85,6 @@ public class kimeleon extends Applet {
 		}
 		else {
 			
-			urlImage = null;		
 			stCMN.urlDirCodeBase = getClass().getClassLoader().getResource(".");
 		
 			sPath = getClass().getClassLoader().getResource("images").toString();

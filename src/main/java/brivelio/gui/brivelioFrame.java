@@ -178,7 +178,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 	private brivelioRUPanel pRU = null;
 	private brivelioRNPanel pRN = null;
 	private brivelioOhmPanel pOhm = null;
-	private brivelioPhitPanel phi = null;
+	private brivelioPhitPanel pPhit = null;
 	private brivelioGRPanel pGR = null;
 	//
 	// Load Data, 2 - LAS, 5 - tops.
@@ -215,7 +215,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 	private static final int _IGNORE = 10;
 	//
 	private static final String[] PDF = {"KAM","KAMS","KUTh","RU","RUxy","RN","RNxy","PHI","OHM","GR",""};
-	private int iPDF = 0; // _KAMELEONPNG
+	private int iPDF = _KAMELEONPNG;
 	//
 	// Menu
 	private JMenuItem mLAS3 = null;
@@ -305,7 +305,6 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		JMenu jScale = new JMenu("Depth Scale");
 		JMenu jDataEntry = new JMenu("Data Entry");
 		JMenu jCreatePNG = new JMenu("Create PNG Image");
-		JMenu jCreatePNGs = new JMenu("Create PNG Images");
 		JMenu jHelp = new JMenu("Help");
 		//
 		// Panels.
@@ -368,43 +367,43 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		jFile.add(mExit);
 		//
 		m1 = new JRadioButtonMenuItem("1 ft / in");
-		m1.setFont(new Font("Dialog", 1, 10));
+		m1.setFont(new Font("Dialog", Font.BOLD, 10));
 		m1.setHorizontalTextPosition(SwingConstants.RIGHT);
 		m1.addActionListener(this);
 		bg.add(m1);
 		//
 		m2 = new JRadioButtonMenuItem("2 ft / in");
-		m2.setFont(new Font("Dialog", 1, 10));
+		m2.setFont(new Font("Dialog", Font.BOLD, 10));
 		m2.setHorizontalTextPosition(SwingConstants.RIGHT);
 		m2.addActionListener(this);
 		bg.add(m2);
 		//
 		m5 = new JRadioButtonMenuItem("5 ft / in");
-		m5.setFont(new Font("Dialog", 1, 10));
+		m5.setFont(new Font("Dialog", Font.BOLD, 10));
 		m5.setHorizontalTextPosition(SwingConstants.RIGHT);
 		m5.addActionListener(this);
 		bg.add(m5);
 		//
 		m10 = new JRadioButtonMenuItem("10 ft / in");
-		m10.setFont(new Font("Dialog", 1, 10));
+		m10.setFont(new Font("Dialog", Font.BOLD, 10));
 		m10.setHorizontalTextPosition(SwingConstants.RIGHT);
 		m10.addActionListener(this);
 		bg.add(m10);
 		//
 		m20 = new JRadioButtonMenuItem("20 ft / in");
-		m20.setFont(new Font("Dialog", 1, 10));
+		m20.setFont(new Font("Dialog", Font.BOLD, 10));
 		m20.setHorizontalTextPosition(SwingConstants.RIGHT);
 		m20.addActionListener(this);
 		bg.add(m20);
 		//
 		m50 = new JRadioButtonMenuItem("50 ft / in");
-		m50.setFont(new Font("Dialog", 1, 10));
+		m50.setFont(new Font("Dialog", Font.BOLD, 10));
 		m50.setHorizontalTextPosition(SwingConstants.RIGHT);
 		m50.addActionListener(this);
 		bg.add(m50);
 		//
 		m100 = new JRadioButtonMenuItem("100 ft / in");
-		m100.setFont(new Font("Dialog", 1, 10));
+		m100.setFont(new Font("Dialog", Font.BOLD, 10));
 		// Selected to match the starting iScale of 6.
 		m100.setSelected(true);
 		m100.setHorizontalTextPosition(SwingConstants.RIGHT);
@@ -412,7 +411,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		bg.add(m100);
 		//
 		m200 = new JRadioButtonMenuItem("200 ft / in");
-		m200.setFont(new Font("Dialog", 1, 10));
+		m200.setFont(new Font("Dialog", Font.BOLD, 10));
 		m200.setHorizontalTextPosition(SwingConstants.RIGHT);
 		m200.addActionListener(this);
 		bg.add(m200);
@@ -437,7 +436,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		jDataEntry.add(mHorizon);
 		//
 		mDisplayPNG = new JMenuItem("Create PDF Document of Plot");
-		mDisplayPNG.setFont(new Font("Dialog", 1, 11));
+		mDisplayPNG.setFont(new Font("Dialog", Font.BOLD, 11));
 		mDisplayPNG.addActionListener(this);
 		jCreatePNG.add(mDisplayPNG);
 		//
@@ -458,20 +457,20 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		northPanel.setLayout(new BorderLayout());
 		//
 		titlePanel.setLayout(new BorderLayout());
-		lblTitle.setFont(new Font("Dialog", 1, 20));
+		lblTitle.setFont(new Font("Dialog", Font.BOLD, 20));
 		lblTitle.setHorizontalAlignment(SwingConstants.LEFT);
 		lblTitle.setText("KIMELEON");
-		lblSubTitle.setFont(new Font("Dialog", 1, 11));
+		lblSubTitle.setFont(new Font("Dialog", Font.BOLD, 11));
 		lblSubTitle.setText("Prairie Earth Institute (PEI)");
 		//
 		pnlDepth.setBorder(BorderFactory.createEtchedBorder());
 		pnlDepth.setLayout(new GridLayout());
 		//
-		btnReset.setFont(new Font("Dialog", 1, 11));
+		btnReset.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnReset.setText("Reset");
 		btnReset.addActionListener(this);
 		//
-		btnModify.setFont(new Font("Dialog", 1, 11));
+		btnModify.setFont(new Font("Dialog", Font.BOLD, 11));
 		btnModify.setText("Modify");
 		btnModify.addActionListener(this);
 		//
@@ -533,7 +532,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		pOhm = new brivelioOhmPanel(notifier, 0, dStart, dEnd, iScale, dLogPlotLimits);
 		//
 		pnlPHI.setLayout(new BorderLayout());
-		phi = new brivelioPhitPanel(notifier, 0, dStart, dEnd, iScale, dLogPlotLimits);
+		pPhit = new brivelioPhitPanel(notifier, 0, dStart, dEnd, iScale, dLogPlotLimits);
 		//
 		pnlGR.setLayout(new BorderLayout());
 		pGR = new brivelioGRPanel(notifier, 0, dStart, dEnd, iScale, dLogPlotLimits);
@@ -591,7 +590,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		pnlOhm.add(pOhm, BorderLayout.CENTER);
 		//
 		pnlControl.add(pnlPHI, "PHIT");
-		pnlPHI.add(phi, BorderLayout.CENTER);
+		pnlPHI.add(pPhit, BorderLayout.CENTER);
 		//
 		pnlControl.add(pnlGR, "GRT");
 		pnlGR.add(pGR, BorderLayout.CENTER);
@@ -675,10 +674,10 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 			pOhm.setTitles(sTitle1, sTitle2);
 			pnlOhm.updateUI();
 		}
-		if (phi != null)
+		if (pPhit != null)
 		{
-			phi.setScale(iScale, dEnd, dStart);
-			phi.setTitles(sTitle1, sTitle2);
+			pPhit.setScale(iScale, dEnd, dStart);
+			pPhit.setTitles(sTitle1, sTitle2);
 			pnlPHI.updateUI();
 		}
 		if (pGR != null)
@@ -1193,13 +1192,13 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 				pOhm.setRtData();
 			}
 			//
-			if (phi != null)
+			if (pPhit != null)
 			{
 				// Set the Phit curve in the panel.
-				phi.setPhit(iPhit);
-				phi.setLASFileData(stLASFileData);
-				phi.setTitles(sTitle1, sTitle2);
-				phi.setPhitData();
+				pPhit.setPhit(iPhit);
+				pPhit.setLASFileData(stLASFileData);
+				pPhit.setTitles(sTitle1, sTitle2);
+				pPhit.setPhitData();
 			}
 			//
 			if (pGR != null)
@@ -1255,7 +1254,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 			if (pRU != null) pRU.setTextfield(txtCursor);
 			if (pRN != null) pRN.setTextfield(txtCursor);
 			if (pOhm != null) pOhm.setTextfield(txtCursor);
-			if (phi != null) phi.setTextfield(txtCursor);
+			if (pPhit != null) pPhit.setTextfield(txtCursor);
 			if (pGR != null) pGR.setTextfield(txtCursor);
 			plot();
 			//
@@ -1333,7 +1332,6 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		String s = "";
 		// s keeps the chosen file name while the "xy" variant is written, so it can be restored
 		// afterwards.
-		String s2 = "";
 		//
 		switch (iPDF)
 		{
@@ -1364,8 +1362,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 				// There is no break above, so a full RU export falls through and also writes the
 				// cross plot under the name with "xy" appended. For example, "RU" gives "RU" and
 				// "RUxy". sName is then put back from s.
-				s2 = new String(stStruct.sName + "xy");
-				stStruct.sName = new String(s2);
+				stStruct.sName = new String(stStruct.sName + "xy");
 				if (pRU != null) pRU.createPNGXYImage(stStruct);
 				stStruct.sName = new String(s);
 				break;
@@ -1381,15 +1378,14 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 				case _PDXYPNG:
 				// This is the same fall-through as for RU: the RN plot and its cross plot are both
 				// written, the second with "xy" appended.
-				s2 = new String(stStruct.sName + "xy");
-				stStruct.sName = new String(s2);
+				stStruct.sName = new String(stStruct.sName + "xy");
 				if (pRN != null) pRN.createPNGXYImage(stStruct);
 				stStruct.sName = new String(s);
 				break;
 				
 				// PHIT
 				case _PHIPNG:
-				if (phi != null) phi.createPNGImage(stStruct);
+				if (pPhit != null) pPhit.createPNGImage(stStruct);
 				break;
 				
 				// OHM
@@ -1553,75 +1549,75 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 				// BRIVELIO
 				case BRIVELIO:
 				// iPDF follows the panel so the export menu writes the plot on show. Only the RU
-				// or RN panel being shown gets showXY(1); every other case resets both to 0. pRU
+				// or RN panel being shown gets showXY(ON); every other case resets both to OFF. pRU
 				// and pRN must exist.
 				iPDF = _KAMELEONPNG;
-				pRU.showXY(0);
-				pRN.showXY(0);
+				pRU.showXY(brivelioRUPanel.OFF);
+				pRN.showXY(brivelioRNPanel.OFF);
 				cardLayout.show(pnlControl, "BRIVELIO");
 				break;
 				
 				// KUTh
 				case KUT:
 				iPDF = _KUTPNG;
-				pRU.showXY(0);
-				pRN.showXY(0);
+				pRU.showXY(brivelioRUPanel.OFF);
+				pRN.showXY(brivelioRNPanel.OFF);
 				cardLayout.show(pnlControl, "KUT");
 				break;
 				
 				// RU
 				case RU:
 				iPDF = _RUPNG;
-				pRU.showXY(1);
-				pRN.showXY(0);
+				pRU.showXY(brivelioRUPanel.ON);
+				pRN.showXY(brivelioRNPanel.OFF);
 				cardLayout.show(pnlControl, "RUMA");
 				break;
 				
 				// RN
 				case RN:
 				iPDF = _PDPNG;
-				pRU.showXY(0);
-				pRN.showXY(1);
+				pRU.showXY(brivelioRUPanel.OFF);
+				pRN.showXY(brivelioRNPanel.ON);
 				cardLayout.show(pnlControl, "PHIDIFF");
 				break;
 				
 				// PHIT
 				case PHI:
 				iPDF = _PHIPNG;
-				pRU.showXY(0);
-				pRN.showXY(0);
+				pRU.showXY(brivelioRUPanel.OFF);
+				pRN.showXY(brivelioRNPanel.OFF);
 				cardLayout.show(pnlControl, "PHIT");
 				break;
 				
 				// OHM
 				case OHM:
 				iPDF = _OHMPNG;
-				pRU.showXY(0);
-				pRN.showXY(0);
+				pRU.showXY(brivelioRUPanel.OFF);
+				pRN.showXY(brivelioRNPanel.OFF);
 				cardLayout.show(pnlControl, "OHM");
 				break;
 				
 				// GR
 				case GR:
 				iPDF = _GRPNG;
-				pRU.showXY(0);
-				pRN.showXY(0);
+				pRU.showXY(brivelioRUPanel.OFF);
+				pRN.showXY(brivelioRNPanel.OFF);
 				cardLayout.show(pnlControl, "GRT");
 				break;
 				
 				// STRAT
 				case STRAT:
 				iPDF = _STRATPNG;
-				pRU.showXY(0);
-				pRN.showXY(0);
+				pRU.showXY(brivelioRUPanel.OFF);
+				pRN.showXY(brivelioRNPanel.OFF);
 				cardLayout.show(pnlControl, "STRAT");
 				break;
 				
 				// PD
 				case PD:
 				// PD shows the RN card but leaves iPDF as it was.
-				pRU.showXY(0);
-				pRN.showXY(0);
+				pRU.showXY(brivelioRUPanel.OFF);
+				pRN.showXY(brivelioRNPanel.OFF);
 				cardLayout.show(pnlControl, "PHIDIFF");
 				break;
 				
@@ -1682,8 +1678,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		closeData();
 		closeTopsDataEntry();
 		
-		// _KAMELEONPNG has the same value as BRIVELIO, so this shows the main panel.
-		changePanel(_KAMELEONPNG);
+		changePanel(BRIVELIO);
 		
 		sTitle1 = "";
 		sTitle2 = "";
@@ -1807,8 +1802,8 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		if (pOhm != null) pOhm.close();
 		pOhm = null;
 		
-		if (phi != null) phi.close();
-		phi = null;
+		if (pPhit != null) pPhit.close();
+		pPhit = null;
 		
 		if (pGR != null) pGR.close();
 		pGR = null;
@@ -1850,7 +1845,6 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 	public void actionPerformed(ActionEvent actionevent)
 	{
 		//
-		String s = actionevent.getActionCommand();
 		//
 		if (actionevent.getSource() == mHelp)
 		{
@@ -1983,14 +1977,14 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		// Only a numeric entry is stored; anything else shows an error and keeps the previous
 		// depth. Nothing is replotted here. Modify reparses both fields and orders them.
 		String sMsg = "";
-		String sMsg2 = "";
+		String sText = "";
 		//
 		// Error Checking.
 		if (focusevent.getSource() == txtStart)
 		{
 			//
 			bNumber = true;
-			sMsg2 = txtStart.getText();
+			sText = txtStart.getText();
 			sMsg = "Start Depth Value is a Numeric Field";
 			//
 		}
@@ -1999,7 +1993,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		{
 			//
 			bNumber = true;
-			sMsg2 = txtEnd.getText();
+			sText = txtEnd.getText();
 			sMsg = "End Depth Value is a Numeric Field";
 			//
 		}
@@ -2007,7 +2001,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		if (bNumber)
 		{
 			//
-			if (!cmnString.isNumeric(sMsg2))
+			if (!cmnString.isNumeric(sText))
 			{
 				JOptionPane.showMessageDialog(null, sMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
 				//
@@ -2102,7 +2096,7 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 				if (pRU != null) pRU.setLogTrackLimits(dLogPlotLimits);
 			}
 			//
-			if (s.equals("Phit Log Curve Limits Modified")) dLogPlotLimits = phi.getLimits();
+			if (s.equals("Phit Log Curve Limits Modified")) dLogPlotLimits = pPhit.getLimits();
 			if (s.equals("Rt Log Curve Limits Modified")) dLogPlotLimits = pOhm.getLimits();
 			if (s.equals("GRt Log Curve Limits Modified")) dLogPlotLimits = pGR.getLimits();
 			//
@@ -2120,40 +2114,38 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 			
 			closeData();
 			plot();
-			// _KAMELEONPNG has the same value (0) as BRIVELIO, so this shows the main panel.
-			changePanel(_KAMELEONPNG);
+			changePanel(BRIVELIO);
 			
-			// Source 1 is _KGS, and types 0 and 2 are _HEADERS and _LAS. The header is read before
-			// the log data because setLASFileData builds the plot titles from stHeader.
-			getData(1, 0);
-			getData(1, 2);
+			// The header is read before the log data because setLASFileData builds the plot titles
+			// from stHeader.
+			getData(_KGS, _HEADERS);
+			getData(_KGS, _LAS);
 		}
 		
 		if (s.equals("Rock CSV File Loaded"))
 		{
-			// Source 0 is _PC; getLAS reads from pMapRockData and then closes it.
-			getData(0, 2);
+			// getLAS reads from pMapRockData and then closes it.
+			getData(_PC, _LAS);
 		}
 		
 		//
 		if (s.equals("TOPS File Loaded"))
 		{
-			// Source 0 with type 5 reads the tops from pMapRegions, which getTops then closes.
-			getData(0, 5);
+			// The tops are read from pMapRegions, which getTops then closes.
+			getData(_PC, _TOPS);
 		}
 		
 		//
 		if (s.equals("KGS Source Selected"))
 		{
-			// Source 1 is _KGS, with type 5 for tops.
-			getData(1, 5);
+			getData(_KGS, _TOPS);
 		}
 		
 		//
 		if (s.equals("Stratigraphic Units modified"))
 		{
-			// Source 6 is _TOPS_ENTRY, so the tops come from pTopsEntry.
-			getData(6, 5);
+			// The tops come from pTopsEntry.
+			getData(_TOPS_ENTRY, _TOPS);
 		}
 		
 		// Load a LAS 3 File.
@@ -2164,12 +2156,11 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 			closeData();
 			plot();
 			
-			// Source 4 is _LAS_3_FILE, and types 0, 2 and 5 are headers, log data and tops. The
-			// header comes first so the titles are ready when the log data arrives. The reader is
+			// The header comes first so the titles are ready when the log data arrives. The reader is
 			// deleted only after all three reads.
-			getData(4, 0);
-			getData(4, 2);
-			getData(4, 5);
+			getData(_LAS_3_FILE, _HEADERS);
+			getData(_LAS_3_FILE, _LAS);
+			getData(_LAS_3_FILE, _TOPS);
 			
 			pLAS3.delete();
 			pLAS3 = null;
@@ -2310,9 +2301,9 @@ public class brivelioFrame extends JFrame implements ActionListener, Observer
 		{
 			//
 			// If a curve was selected.
-			iPhit = phi.getPhit();
-			dPhitMax = phi.getPhitMax();
-			dPhitMin = phi.getPhitMin();
+			iPhit = pPhit.getPhit();
+			dPhitMax = pPhit.getPhitMax();
+			dPhitMin = pPhit.getPhitMin();
 			//
 			if (pMain != null)
 			{

@@ -52,8 +52,8 @@ public class brivelioFrameTest
     assertEquals("KIMELEON", frame.getTitle());
     JButton btn[] = get(frame, "btn");
     assertEquals(8, btn.length);
-    assertTrue(btn[0].isEnabled());
-    for (int i = 1; i < 8; i++) assertFalse("button " + i, btn[i].isEnabled());
+    assertTrue(btn[brivelioFrame.BRIVELIO].isEnabled());
+    for (int i = 1; i < brivelioFrame.TOTAL; i++) assertFalse("button " + i, btn[i].isEnabled());
   }
 
   @Test

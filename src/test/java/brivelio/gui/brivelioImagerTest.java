@@ -36,7 +36,7 @@ import plot.plotSymbolStruct;
 import plot.plotXYStruct;
 
 /**
- * The imagers (jobs 11-17) and saving the shown plot (job 21), with a known 20-foot log
+ * The imagers and saving the shown plot, with a known 20-foot log
  * (1000-1020 ft, one sample a foot) loaded through the frame's own data path. At 2 ft / 100
  * pixels sample r lies at pixel row 100 + 50 r and its colour band fills the 50 rows below it.
  */
@@ -165,7 +165,7 @@ public class brivelioImagerTest
     assertEquals(new Color(127, 0, 0), pixel(main, 1, 0.5, 2));
 
     leave(get(p, "txtK"), "10");
-    assertEquals(10.0, ((double[][]) get(frame, "dLogPlotLimits"))[36][1], 0);
+    assertEquals(10.0, ((double[][]) get(frame, "dLogPlotLimits"))[brivelioKUTPanel._K][1], 0);
     assertEquals(Color.black, pixel(plot, 3, 2 / 10.0, 10));
     assertEquals(Color.white, pixel(plot, 3, 2 / 5.0, 10));
   }
@@ -219,8 +219,8 @@ public class brivelioImagerTest
     press(p, sButton);
     lasCurvesTable pTable = get(p, "pTable");
     JTable table = get(pTable, "pTable");
-    int iRows[] = get(pTable, "iTool");
-    assertArrayEquals(iListed, Arrays.copyOf(iRows, table.getRowCount()));
+    int iTools[] = get(pTable, "iTool");
+    assertArrayEquals(iListed, Arrays.copyOf(iTools, table.getRowCount()));
     assertEquals(-1, pTable.getSelectedRow());
     int iRow = Arrays.binarySearch(iListed, iTool);
     onEDT(() -> table.setRowSelectionInterval(iRow, iRow));
@@ -261,22 +261,22 @@ public class brivelioImagerTest
   @Test
   public void porosityImagerFollowsTheChosenCurve() throws Exception
   {
-    imager(brivelioFrame.PHI, "phi", "plotPhit", "btnPhit", new int[] {6, 8}, 8, 6,
-           0.06, 0.25, "Phit", 79, "0.6");
+    imager(brivelioFrame.PHI, "pPhit", "plotPhit", "btnPhit", new int[] {6, 8}, 8, 6,
+           0.06, 0.25, "Phit", brivelioPhitPanel._PHIT, "0.6");
   }
 
   @Test
   public void resistivityImagerFollowsTheChosenCurve() throws Exception
   {
     imager(brivelioFrame.OHM, "pOhm", "plotRt", "btnRt", new int[] {14, 18}, 18, 14,
-           50.0, 1000.0, "Rt", 78, "1000");
+           50.0, 1000.0, "Rt", brivelioOhmPanel._RT, "1000");
   }
 
   @Test
   public void gammaRayImagerFollowsTheChosenCurve() throws Exception
   {
     imager(brivelioFrame.GR, "pGR", "plotGRt", "btnGRt", new int[] {0, 1}, 1, 0,
-           35.0, 130.0, "GRt", 80, "300");
+           35.0, 130.0, "GRt", brivelioGRPanel._GRT, "300");
   }
 
   private guiSearchDirectoryFrameK saveAs(File dir, String sName) throws Exception

@@ -20,7 +20,7 @@ import kgs.gui.kgsSearchKGSFrame;
 import kgs.gui.kgsSearchKGSFrameTest;
 import util.utilTestGUI;
 
-/** Job 19: enter / edit the well information; the titles follow. */
+/** Enter / edit the well information; the titles follow. */
 public class iqstratHeadersFrameTest
 {
   @BeforeClass

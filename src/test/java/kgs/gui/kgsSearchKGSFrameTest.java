@@ -24,7 +24,7 @@ import iqstrat.iqstratStruct;
 import las.lasFileDataStruct;
 import util.utilTestGUI;
 
-/** Job 5: load a well's header, log and tops from the PEI database (its stand-in in stubs/). */
+/** Load a well's header, log and tops from the PEI database (its stand-in in stubs/). */
 public class kgsSearchKGSFrameTest
 {
   private static Process pServer = null;

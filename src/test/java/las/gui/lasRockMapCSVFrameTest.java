@@ -15,7 +15,7 @@ import brivelio.gui.brivelioFrame;
 import las.lasFileDataStruct;
 import util.utilTestGUI;
 
-/** Job 4, load rock data: File > PC - Load Rock Data Comma Delimted File. */
+/** Load rock data: File > PC - Load Rock Data Comma Delimted File. */
 public class lasRockMapCSVFrameTest
 {
   @Test

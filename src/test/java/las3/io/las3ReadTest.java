@@ -17,7 +17,7 @@ import horizon.strat.stratListStruct;
 import las.lasFileDataStruct;
 import util.utilTestGUI;
 
-/** Job 2, load a LAS file: File > PC - Load Log ASCII Standard (LAS) File. */
+/** Load a LAS file: File > PC - Load Log ASCII Standard (LAS) File. */
 public class las3ReadTest
 {
   private brivelioFrame frame = null;
@@ -53,8 +53,8 @@ public class las3ReadTest
     assertEquals(2, (int) (Integer) utilTestGUI.get(frame, "iScale"));  // 40 ft: 5 ft / in
 
     JButton btn[] = utilTestGUI.get(frame, "btn");
-    for (int i = 1; i <= 6; i++) assertTrue("button " + i, btn[i].isEnabled());
-    assertFalse(btn[7].isEnabled());  // No tops in a LAS 2.0 file.
+    for (int i = brivelioFrame.KUT; i <= brivelioFrame.GR; i++) assertTrue("button " + i, btn[i].isEnabled());
+    assertFalse(btn[brivelioFrame.STRAT].isEnabled());  // No tops in a LAS 2.0 file.
 
     // Sample 0: NPHI 0.12, RHOB 2.55, PE 3.5.
     lasFileDataStruct st = utilTestGUI.get(frame, "stLASFileData");
