@@ -26,7 +26,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
-import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
@@ -207,7 +206,6 @@ public class brivelioGRPanel extends JPanel implements ActionListener
 		ChangeListener limitListener = new ChangeListener() {
 			public void stateChanged( ChangeEvent event )
 			{
-				SpinnerModel theSpinner = (SpinnerModel) event.getSource();
 
 				String sGRtMin = spinnerGRtMin.getValue().toString();
 				dGRtMin = cmnString.stringToDouble( sGRtMin );

@@ -6,7 +6,6 @@ import horizon.strat.stratListStruct;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
@@ -23,7 +22,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
-import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
@@ -149,21 +147,21 @@ public class brivelioRNPanel extends JPanel implements ActionListener
 	JLabel label5 = new JLabel();
 	setLayout(new BorderLayout());
 	panel.setLayout(new BorderLayout());
-	label.setFont(new Font("Dialog", 1, 16));
+	label.setFont(new Font("Dialog", Font.BOLD, 16));
 	label.setText("Rhomaa-NPHI Imager");
 	panel1.setLayout(new BorderLayout());
 	panel1.setPreferredSize(new Dimension(470, 65));
 	panel2.setBorder(BorderFactory.createEtchedBorder());
 	panel2.setPreferredSize(new Dimension(70, 10));
 	panel2.setLayout(new BorderLayout());
-	label1.setFont(new Font("Dialog", 1, 11));
+	label1.setFont(new Font("Dialog", Font.BOLD, 11));
 	label1.setHorizontalAlignment(SwingConstants.CENTER);
 	label1.setText("Depth (ft)");
 	panel14.setLayout(new BorderLayout());
 	panel3.setBorder(BorderFactory.createEtchedBorder());
 	panel3.setPreferredSize(new Dimension(70, 10));
 	panel3.setLayout(new BorderLayout());
-	label2.setFont(new Font("Dialog", 1, 11));
+	label2.setFont(new Font("Dialog", Font.BOLD, 11));
 	label2.setHorizontalAlignment(SwingConstants.CENTER);
 	label2.setText("Rma-NPhi");
 	panel15.setLayout(new BorderLayout());
@@ -171,32 +169,25 @@ public class brivelioRNPanel extends JPanel implements ActionListener
 	panel4.setLayout(new GridLayout());
 	ChangeListener changeListener = new ChangeListener() {
 	    public void stateChanged(ChangeEvent changeEvent) {
-		    SpinnerModel edt = (SpinnerModel)changeEvent.getSource();
 
 	    	//redraw the Window
 	    	String value = spinnerRMin.getValue().toString();
-	    	double exp = cmnString.stringToDouble(value);
-	    	dRhomaaMin = exp;
+	    	dRhomaaMin = cmnString.stringToDouble(value);
 	    	
 	    	value = spinnerRMax.getValue().toString();
-	    	exp = cmnString.stringToDouble(value);
-	    	dRhomaaMax = exp;
+	    	dRhomaaMax = cmnString.stringToDouble(value);
 	    	
 	    	value = spinnerNPMin.getValue().toString();
-	    	exp = cmnString.stringToDouble(value);
-	    	dNPHIMin = exp;
+	    	dNPHIMin = cmnString.stringToDouble(value);
 	    	
 	    	value = spinnerNPMax.getValue().toString();
-	    	exp = cmnString.stringToDouble(value);
-	    	dNPHIMax = exp;
+	    	dNPHIMax = cmnString.stringToDouble(value);
 	    	
 	    	value = spinnerGRMin.getValue().toString();
-	    	exp = cmnString.stringToDouble(value);
-	    	dGRMin = exp;
+	    	dGRMin = cmnString.stringToDouble(value);
 
 	    	value = spinnerGRMax.getValue().toString();
-	    	exp = cmnString.stringToDouble(value);
-	    	dGRMax = exp;
+	    	dGRMax = cmnString.stringToDouble(value);
 
 	    	// The plot gets the new color ranges first; computeXY then rebuilds the cross plot
 	    	// symbols, whose colors also depend on these ranges.
@@ -220,7 +211,7 @@ public class brivelioRNPanel extends JPanel implements ActionListener
 	
 	panel5.setLayout(new GridLayout(3,1));
 	panel5.setBorder(BorderFactory.createEtchedBorder());
-	label3.setFont(new Font("Dialog", 1, 11));
+	label3.setFont(new Font("Dialog", Font.BOLD, 11));
 	label3.setHorizontalAlignment(SwingConstants.CENTER);
 	label3.setText("Rhomaa");
 	panel6.setLayout(new GridLayout());
@@ -257,7 +248,7 @@ public class brivelioRNPanel extends JPanel implements ActionListener
 
 	panel11.setLayout(new GridLayout(3,1));
 	panel11.setBorder(BorderFactory.createEtchedBorder());
-	label4.setFont(new Font("Dialog", 1, 11));
+	label4.setFont(new Font("Dialog", Font.BOLD, 11));
 	label4.setHorizontalAlignment(SwingConstants.CENTER);
 	label4.setText("NPHI");
 	panel12.setLayout(new GridLayout());
@@ -290,7 +281,7 @@ public class brivelioRNPanel extends JPanel implements ActionListener
 
 	panel8.setLayout(new GridLayout(3,1));
 	panel8.setBorder(BorderFactory.createEtchedBorder());
-	label5.setFont(new Font("Dialog", 1, 11));
+	label5.setFont(new Font("Dialog", Font.BOLD, 11));
 	label5.setHorizontalAlignment(SwingConstants.CENTER);
 	label5.setText("Gamma Ray (API)");
 	panel9.setLayout(new GridLayout());
@@ -587,8 +578,7 @@ public class brivelioRNPanel extends JPanel implements ActionListener
     {
     	// Two passes: the first counts rows inside the depth range, so dX, dY and stSymbols are
     	// allocated at exactly that size before the second pass fills them.
-    	int i, j, k, iRows=0;
-    	int iColor = 0;
+    	int i, j, iRows=0;
     	int iRed = 255;
     	int iGreen = 255;
     	int iBlue = 255;
@@ -653,9 +643,8 @@ public class brivelioRNPanel extends JPanel implements ActionListener
 						if (dValue > dGRMax) dValue = dGRMax;
 						double dR;
 						
-						//Gr determines the green color of the diamond
-						k = (int) (255.0 * dValue / dGRMax);
-						iGreen = k;
+						//Gr determines the blue color of the diamond
+						iBlue = (int) (255.0 * dValue / dGRMax);
 						
 						//rhomaa determines the red color of the diamond
 						double dNew = stLASFileData.dRhomaa[i];
@@ -667,29 +656,27 @@ public class brivelioRNPanel extends JPanel implements ActionListener
 						// Red runs inverse to Rhomaa; with the defaults 2.6 to 2.87, 2.6 gives
 						// 255, 2.87 gives 0 and 2.735 gives 127.
 						dR = 1.0 - ((dNew - dRhomaaMin) / (dRhomaaMax - dRhomaaMin));
-						k = (int) (255.0 * dR);
-						iRed = k;
+						iRed = (int) (255.0 * dR);
 						if (iRed > 255) iRed = 255;
 						if (iRed < 0) iRed = 0;
 						
-						//NPHI determines the blue color of the diamond
+						//NPHI determines the green color of the diamond
 						dNew = stLASFileData.dNPHI[i];
 						// The raw NPHI is plotted unclamped; clamping below affects only the
 						// symbol color.
 						stPlotXY.dX[j] = dNew;
 						if (dNew > dNPHIMax) dNew = dNPHIMax;
 						if (dNew < dNPHIMin) dNew = dNPHIMin;
-						// Blue runs inverse to NPHI; with the defaults 0.0 to 0.30, an NPHI of
+						// Green runs inverse to NPHI; with the defaults 0.0 to 0.30, an NPHI of
 						// 0.15 gives 127.
 						dR = 1.0 - ((dNew - dNPHIMin) / (dNPHIMax - dNPHIMin));
-						k = (int) (255.0 * dR);
-						iBlue = k;
-						if (iBlue > 255) iBlue = 255;
-						if (iBlue < 0) iBlue = 0;
+						iGreen = (int) (255.0 * dR);
+						if (iGreen > 255) iGreen = 255;
+						if (iGreen < 0) iGreen = 0;
 						
 						//Combined info
 						stPlotXY.stSymbols[j] = plotSymbol.getPlotSymbolStructure(
-								1, 0, iRed, iBlue, iGreen, "NONE");
+								1, 0, iRed, iGreen, iBlue, "NONE");
 				    	j++;
 					}
 		    	}
@@ -748,61 +735,61 @@ public class brivelioRNPanel extends JPanel implements ActionListener
 	 */
 	protected void focusLost(FocusEvent e)
 	{
-		boolean bError = false;
+		boolean bNumber = false;
 		
 		String sMessage = new String("");
-		String sError = new String("");
+		String sValue = new String("");
 		
 		if (e.getSource() == txtRMax)
         {	
-			// bError only marks that the source is one of the limit fields; the actual check is
+			// bNumber only marks that the source is one of the limit fields; the actual check is
 			// the numeric test below.
-			bError = true;
-        	sError = txtRMax.getText();
+			bNumber = true;
+        	sValue = txtRMax.getText();
             sMessage = new String("Maximum Rhomaa Limit Value is a Numeric Field");
         }
 		
 		if (e.getSource() == txtRMin)
         {	
-			bError = true;
-        	sError = txtRMin.getText();
+			bNumber = true;
+        	sValue = txtRMin.getText();
             sMessage = new String("Minimum Rhomaa Limit Value is a Numeric Field");
         }
 		
 		if (e.getSource() == txtNPMax)
         {	
-			bError = true;
-        	sError = txtNPMax.getText();
+			bNumber = true;
+        	sValue = txtNPMax.getText();
             sMessage = new String("Maximum Neutron Porosity Limit Value is a Numeric Field");
         }
 		
 		if (e.getSource() == txtNPMin)
         {	
-			bError = true;
-        	sError = txtNPMin.getText();
+			bNumber = true;
+        	sValue = txtNPMin.getText();
             sMessage = new String("Minimum Neutron Porosity Limit Value is a Numeric Field");
         }
 		
 		if (e.getSource() == txtGRMax)
         {	
-			bError = true;
-        	sError = txtGRMax.getText();
+			bNumber = true;
+        	sValue = txtGRMax.getText();
             sMessage = new String("Maximum Gamma Ray Limit Value is a Numeric Field");
         }
 		
 		if (e.getSource() == txtGRMin)
         {	
-			bError = true;
-        	sError = txtGRMin.getText();
+			bNumber = true;
+        	sValue = txtGRMin.getText();
             sMessage = new String("Minimum Gamma Ray Limit Value is a Numeric Field");
         }
 		
-		if (bError)		//String parameter error checking
+		if (bNumber)		//String parameter error checking
 		{
-            if (!cmnString.isNumeric(sError))
+            if (!cmnString.isNumeric(sValue))
             {
                 // Non-numeric text leaves the limits unchanged and stays in the field.
-                JOptionPane.showMessageDialog((Component) null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(null, sMessage, "ERROR", JOptionPane.ERROR_MESSAGE);
             }
         	else
         	{

@@ -91,25 +91,25 @@ public class brivelioRNPlotXYFrame extends JFrame {
   }
   public void setXAxis (
     String  sXAxisUnits,
-    int     iXAxisMinMaxLabels,
-    double  dXAxisMinValue,
+    int     iXAxisLog,
     double  dXAxisMaxValue,
+    double  dXAxisMinValue,
     double  dXAxisIncValue,
     int     iXAxisDecValue) {
-    panel.setXAxis(sXAxisUnits, iXAxisMinMaxLabels,
-                   dXAxisMinValue, dXAxisMaxValue, dXAxisIncValue,
+    panel.setXAxis(sXAxisUnits, iXAxisLog,
+                   dXAxisMaxValue, dXAxisMinValue, dXAxisIncValue,
                    iXAxisDecValue);
   }
 
   public void setYAxis (
     String  sYAxisUnits,
-    int     iYAxisMinMaxLabels,
-    double  dYAxisMinValue,
+    int     iYAxisLog,
     double  dYAxisMaxValue,
+    double  dYAxisMinValue,
     double  dYAxisIncValue,
     int     iYAxisDecValue) {
-    panel.setYAxis(sYAxisUnits, iYAxisMinMaxLabels,
-                   dYAxisMinValue, dYAxisMaxValue, dYAxisIncValue,
+    panel.setYAxis(sYAxisUnits, iYAxisLog,
+                   dYAxisMaxValue, dYAxisMinValue, dYAxisIncValue,
                    iYAxisDecValue);
   }
 

@@ -23,7 +23,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
-import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
@@ -160,21 +159,21 @@ public class brivelioRUPanel extends JPanel implements ActionListener {
 
       this.setLayout(new BorderLayout());
       jPanel1.setLayout(new BorderLayout());
-      lblTitle.setFont(new Font("Dialog", 1, 16));
+      lblTitle.setFont(new Font("Dialog", Font.BOLD, 16));
       lblTitle.setText("Rhomaa-Umaa Imager");
       jPanel2.setLayout(new BorderLayout());
       jPanel2.setPreferredSize(new Dimension(470, 65));
       jPanel3.setBorder(BorderFactory.createEtchedBorder());
       jPanel3.setPreferredSize(new Dimension(70, 10));
       jPanel3.setLayout(new BorderLayout());
-      lblDepth.setFont(new Font("Dialog", 1, 11));
+      lblDepth.setFont(new Font("Dialog", Font.BOLD, 11));
       lblDepth.setHorizontalAlignment(SwingConstants.CENTER);
       lblDepth.setText("Depth (ft)");
       jPanel20.setLayout(new BorderLayout());
       jPanel4.setBorder(BorderFactory.createEtchedBorder());
       jPanel4.setPreferredSize(new Dimension(70, 10));
       jPanel4.setLayout(new BorderLayout());
-      jLabel1.setFont(new Font("Dialog", 1, 11));
+      jLabel1.setFont(new Font("Dialog", Font.BOLD, 11));
       jLabel1.setHorizontalAlignment(SwingConstants.CENTER);
       jLabel1.setText("RUma");
       jPanel21.setLayout(new BorderLayout());
@@ -188,7 +187,6 @@ public class brivelioRUPanel extends JPanel implements ActionListener {
       // observers are notified last.
       ChangeListener listener = new ChangeListener() {
          public void stateChanged(ChangeEvent e) {
-            SpinnerModel model = (SpinnerModel)e.getSource();
             String stringValue = spinnerRMin.getValue().toString();
             dRhomaaMin = cmnString.stringToDouble(stringValue);
             stringValue = spinnerRMax.getValue().toString();
@@ -218,7 +216,7 @@ public class brivelioRUPanel extends JPanel implements ActionListener {
       rLogPanel.setLayout(new GridLayout(3, 1));
       rLogPanel.setBorder(BorderFactory.createEtchedBorder());
 
-      jLabel2.setFont(new Font("Dialog", 1, 11));
+      jLabel2.setFont(new Font("Dialog", Font.BOLD, 11));
       jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
       jLabel2.setText("Rhomaa");
       rLogMinPanel.setLayout(new GridLayout());
@@ -251,7 +249,7 @@ public class brivelioRUPanel extends JPanel implements ActionListener {
       smodel.addChangeListener(listener);
       jPanel10.setLayout(new GridLayout(3, 1));
       jPanel10.setBorder(BorderFactory.createEtchedBorder());
-      jLabel4.setFont(new Font("Dialog", 1, 11));
+      jLabel4.setFont(new Font("Dialog", Font.BOLD, 11));
       jLabel4.setHorizontalAlignment(SwingConstants.CENTER);
       jLabel4.setText("Umaa");
       jPanel16.setLayout(new GridLayout());
@@ -280,7 +278,7 @@ public class brivelioRUPanel extends JPanel implements ActionListener {
       smodel.addChangeListener(listener);
       jPanel18.setLayout(new GridLayout(3, 1));
       jPanel18.setBorder(BorderFactory.createEtchedBorder());
-      jLabel5.setFont(new Font("Dialog", 1, 11));
+      jLabel5.setFont(new Font("Dialog", Font.BOLD, 11));
       jLabel5.setHorizontalAlignment(SwingConstants.CENTER);
       jLabel5.setText("Gamma Ray (API)");
       jPanel9.setLayout(new GridLayout());
@@ -607,20 +605,20 @@ public class brivelioRUPanel extends JPanel implements ActionListener {
                   dValue = stLASFileData.dGR[i];
                   if(dValue < dGRMin) dValue = dGRMin;
                   if(dValue > dGRMax) dValue = dGRMax;
-                  // Red is scaled against dGRMax alone, not against the span from dGRMin. For
+                  // Blue is scaled against dGRMax alone, not against the span from dGRMin. For
                   // example, GR 75 with a maximum of 150 gives 127.
-                  iRed = (int)(255.0 * dValue / dGRMax);
+                  iBlue = (int)(255.0 * dValue / dGRMax);
 
                   stPlotXY.dY[iNum] = stLASFileData.dRhomaa[i];
                   dValue = stLASFileData.dRhomaa[i];
                   if(dValue > dRhomaaMax) dValue = dRhomaaMax;
                   if(dValue < dRhomaaMin) dValue = dRhomaaMin;
-                  // Green is inverted, so a higher Rhomaa gives less green. With the defaults
+                  // Red is inverted, so a higher Rhomaa gives less red. With the defaults
                   // 2.6-2.87, Rhomaa 2.735 gives 255 * (1 - 0.135/0.27) = 127.
-                  iGreen = (int)(255.0 * (1 - (dValue - dRhomaaMin) / (dRhomaaMax - dRhomaaMin)));
+                  iRed = (int)(255.0 * (1 - (dValue - dRhomaaMin) / (dRhomaaMax - dRhomaaMin)));
                   // The clamps keep the channel within 0-255 before it is used as a colour.
-                  if(iGreen > 255) iGreen = 255;
-                  if(iGreen < 0) iGreen = 0;
+                  if(iRed > 255) iRed = 255;
+                  if(iRed < 0) iRed = 0;
 
                   // X holds Umaa and Y holds Rhomaa, which is why setXYMinMax always takes the
                   // Umaa limits first.
@@ -629,13 +627,13 @@ public class brivelioRUPanel extends JPanel implements ActionListener {
                   if(dValue > dUmaaMax) dValue = dUmaaMax;
                   if(dValue < dUmaaMin) dValue = dUmaaMin;
                   // With the defaults 4.3-13.6, Umaa 8.95 gives 255 * 4.65/9.3 = 127.
-                  iBlue = (int)(255.0 * (dValue - dUmaaMin) / (dUmaaMax - dUmaaMin));
-                  if(iBlue > 255) iBlue = 255;
-                  if(iBlue < 0) iBlue = 0;
+                  iGreen = (int)(255.0 * (dValue - dUmaaMin) / (dUmaaMax - dUmaaMin));
+                  if(iGreen > 255) iGreen = 255;
+                  if(iGreen < 0) iGreen = 0;
 
                   stPlotXY.stSymbols[iNum] = plotSymbol.getPlotSymbolStructure(1,
-                                                                  0, iGreen,
-                                                                  iBlue, iRed, "NONE");
+                                                                  0, iRed,
+                                                                  iGreen, iBlue, "NONE");
                   iNum++;
                }
             }
@@ -655,7 +653,6 @@ public class brivelioRUPanel extends JPanel implements ActionListener {
       // The cross plot title is sTitle1 as set by setTitles, and the second line is the depth
       // range.
       BufferedImage imagePlot = null;
-      String sTitle = "";
       String sData = "Depth Range: " + depthStart + " to " + depthEnd;
       // compute the cross plot data
       computeXY();

@@ -101,14 +101,14 @@ public class brivelioRUPlotXYFrame extends JFrame
         panel.setTitle2(sTitle);
     }
 
-    public void setXAxis(String sLabel, int iOnOff, double dMin, double dMax, double dInc, int iFormat)
+    public void setXAxis(String sLabel, int iOnOff, double dMax, double dMin, double dInc, int iFormat)
     {
-        panel.setXAxis(sLabel, iOnOff, dMin, dMax, dInc, iFormat);
+        panel.setXAxis(sLabel, iOnOff, dMax, dMin, dInc, iFormat);
     }
 
-    public void setYAxis(String sLabel, int iOnOff, double dMin, double dMax, double dInc, int iFormat)
+    public void setYAxis(String sLabel, int iOnOff, double dMax, double dMin, double dInc, int iFormat)
     {
-        panel.setYAxis(sLabel, iOnOff, dMin, dMax, dInc, iFormat);
+        panel.setYAxis(sLabel, iOnOff, dMax, dMin, dInc, iFormat);
     }
 
     public void setXYMinMax(double dXMin, double dXMax, double dYMin, double dYMax)
