@@ -22,7 +22,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
-import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
@@ -141,23 +140,22 @@ public class brivelioKUTPanel extends JPanel implements ActionListener {
   	
   	setLayout(new BorderLayout());
   	panel.setLayout(new BorderLayout());
-  	// Font style 1 is Font.BOLD, and alignment 0 is SwingConstants.CENTER.
-  	label.setFont(new Font("Dialog", 1, 16));
+  	label.setFont(new Font("Dialog", Font.BOLD, 16));
   	label.setText("Gamma Ray Spectral Imager");
   	panel1.setLayout(new BorderLayout());
   	panel1.setPreferredSize(new Dimension(470, 40));
   	panel2.setBorder(BorderFactory.createEtchedBorder());
   	panel2.setPreferredSize(new Dimension(70, 10));
   	panel2.setLayout(new BorderLayout());
-  	label1.setFont(new Font("Dialog", 1, 11));
-  	label1.setHorizontalAlignment(0);
+  	label1.setFont(new Font("Dialog", Font.BOLD, 11));
+  	label1.setHorizontalAlignment(SwingConstants.CENTER);
   	label1.setText("Depth (ft)");
   	panel11.setLayout(new BorderLayout());
   	panel3.setBorder(BorderFactory.createEtchedBorder());
   	panel3.setPreferredSize(new Dimension(70, 10));
   	panel3.setLayout(new BorderLayout());
-  	label2.setFont(new Font("Dialog", 1, 11));
-  	label2.setHorizontalAlignment(0);
+  	label2.setFont(new Font("Dialog", Font.BOLD, 11));
+  	label2.setHorizontalAlignment(SwingConstants.CENTER);
   	label2.setText("K-U-Th");
   	panel12.setLayout(new BorderLayout());
   	panel4.setPreferredSize(new Dimension(450, 10));
@@ -166,7 +164,6 @@ public class brivelioKUTPanel extends JPanel implements ActionListener {
     // fired, so all three must exist before any value changes. The notifier must not be null here.
     ChangeListener cl = new ChangeListener() {
       public void stateChanged(ChangeEvent e) {
-        SpinnerModel spinnerModel = (SpinnerModel) e.getSource();
         String sValue = spinnerTh.getValue().toString();
         dTh = cmnString.stringToDouble(sValue);
         sValue = spinnerU.getValue().toString();
@@ -180,8 +177,8 @@ public class brivelioKUTPanel extends JPanel implements ActionListener {
   	panel5.setLayout(new BorderLayout());
   	panel5.setBorder(BorderFactory.createEtchedBorder());
   	panel5.setPreferredSize(new Dimension(150, 43));
-  	label3.setFont(new Font("Dialog", 1, 11));
-  	label3.setHorizontalAlignment(0);
+  	label3.setFont(new Font("Dialog", Font.BOLD, 11));
+  	label3.setHorizontalAlignment(SwingConstants.CENTER);
   	label3.setText("Thorium (ppm)");
   	panel6.setLayout(new GridLayout());
   	txtTh.setForeground(new Color(0, 180, 0));
@@ -201,8 +198,8 @@ public class brivelioKUTPanel extends JPanel implements ActionListener {
   	panel9.setLayout(new BorderLayout());
   	panel9.setBorder(BorderFactory.createEtchedBorder());
   	panel9.setPreferredSize(new Dimension(150, 43));
-  	label4.setFont(new Font("Dialog", 1, 11));
-  	label4.setHorizontalAlignment(0);
+  	label4.setFont(new Font("Dialog", Font.BOLD, 11));
+  	label4.setHorizontalAlignment(SwingConstants.CENTER);
   	label4.setText("Uranium (ppm)");
   	panel10.setLayout(new GridLayout());
   	txtU.setForeground(new Color(0, 0, 180));
@@ -219,8 +216,8 @@ public class brivelioKUTPanel extends JPanel implements ActionListener {
   	panel7.setLayout(new BorderLayout());
   	panel7.setBorder(BorderFactory.createEtchedBorder());
   	panel7.setPreferredSize(new Dimension(150, 43));
-  	label5.setFont(new Font("Dialog", 1, 11));
-  	label5.setHorizontalAlignment(0);
+  	label5.setFont(new Font("Dialog", Font.BOLD, 11));
+  	label5.setHorizontalAlignment(SwingConstants.CENTER);
   	label5.setText("Potassium (%)");
   	panel8.setLayout(new GridLayout());
   	txtK.setForeground(new Color(180, 0, 0));
@@ -237,8 +234,8 @@ public class brivelioKUTPanel extends JPanel implements ActionListener {
   	panel13.setLayout(new BorderLayout());
   	panel14.setLayout(new BorderLayout());
   	panel14.setBorder(BorderFactory.createEtchedBorder());
-  	label6.setFont(new Font("Dialog", 1, 11));
-  	label6.setHorizontalAlignment(0);
+  	label6.setFont(new Font("Dialog", Font.BOLD, 11));
+  	label6.setHorizontalAlignment(SwingConstants.CENTER);
   	label6.setText("Th/U-Th/K");
   	panel15.setLayout(new BorderLayout());
   	

@@ -26,7 +26,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
-import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
@@ -162,7 +161,7 @@ public class brivelioOhmPanel extends JPanel
 		this.setLayout(new BorderLayout());
 		panelNorth.setLayout(new BorderLayout());
 
-		labelTitle.setFont(new java.awt.Font("Dialog", 1, 16));
+		labelTitle.setFont(new java.awt.Font("Dialog", Font.BOLD, 16));
 		labelTitle.setText("Resistivity Imager");
 		panelHeaders.setLayout(new BorderLayout());
 		panelHeaders.setPreferredSize(new Dimension(470, 65));
@@ -171,7 +170,7 @@ public class brivelioOhmPanel extends JPanel
 		panelDepth.setPreferredSize(new Dimension(70, 10));
 		panelDepth.setLayout(new BorderLayout());
 
-		labelDepth.setFont(new java.awt.Font("Dialog", 1, 11));
+		labelDepth.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		labelDepth.setHorizontalAlignment(SwingConstants.CENTER);
 		labelDepth.setText("Depth (ft)");
 
@@ -179,13 +178,13 @@ public class brivelioOhmPanel extends JPanel
 		panelLinear.setBorder(BorderFactory.createEtchedBorder());
 		panelLinear.setPreferredSize(new Dimension(70, 10));
 		panelLinear.setLayout(new GridLayout(3, 1));
-		labelLinear.setFont(new java.awt.Font("Dialog", 1, 11));
+		labelLinear.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		labelLinear.setHorizontalAlignment(SwingConstants.CENTER);
 		labelLinear.setText("linear");
-		labelColor.setFont(new java.awt.Font("Dialog", 1, 11));
+		labelColor.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		labelColor.setHorizontalAlignment(SwingConstants.CENTER);
 		labelColor.setText("color");
-		labelScheme.setFont(new java.awt.Font("Dialog", 1, 11));
+		labelScheme.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		labelScheme.setHorizontalAlignment(SwingConstants.CENTER);
 		labelScheme.setText("scheme");
 
@@ -199,7 +198,6 @@ public class brivelioOhmPanel extends JPanel
 		{
 			public void stateChanged(ChangeEvent changeevent)
 			{
-				SpinnerModel spinnermodel = (SpinnerModel) changeevent.getSource();
 				String sTemp = spinnerRtMin.getValue().toString();
 				dRtMin = cmnString.stringToDouble(sTemp);
 				sTemp = spinnerRtMax.getValue().toString();
@@ -214,7 +212,7 @@ public class brivelioOhmPanel extends JPanel
 		panelRtButtons.setBorder(BorderFactory.createEtchedBorder());
 		panelRtButtons.setPreferredSize(new Dimension(150, 79));
 
-		btnRt.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnRt.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		btnRt.setText(sRt);
 		btnRt.addActionListener(this);
 
@@ -244,22 +242,22 @@ public class brivelioOhmPanel extends JPanel
 		SpinnerNumberModel spinnernumbermodel = new SpinnerNumberModel(dRtMax, 0.0,
 				2000.00, 0.1);
 		spinnerRtMax = new JSpinner(spinnernumbermodel);
-		spinnerRtMax.setBackground(new Color(0, 255, 255));
+		spinnerRtMax.setBackground(Color.cyan);
 		spinnerRtMax.setBorder(BorderFactory.createRaisedBevelBorder());
-		spinnerRtMax.setForeground(new Color(0, 255, 255));
+		spinnerRtMax.setForeground(Color.cyan);
 		spinnernumbermodel.addChangeListener(rtListener);
 
 		panelNonlinearOuter.setLayout(new BorderLayout());
 		panelNonLinear.setLayout(new GridLayout(3, 1));
 		panelNonLinear.setBorder(BorderFactory.createEtchedBorder());
 		panelNonLinear.setPreferredSize(new Dimension(70, 49));
-		labelNonLinear.setFont(new java.awt.Font("Dialog", 1, 11));
+		labelNonLinear.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		labelNonLinear.setHorizontalAlignment(SwingConstants.CENTER);
 		labelNonLinear.setText("non-linear");
-		labelNonColor.setFont(new java.awt.Font("Dialog", 1, 11));
+		labelNonColor.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		labelNonColor.setHorizontalAlignment(SwingConstants.CENTER);
 		labelNonColor.setText("color");
-		labelNonScheme.setFont(new java.awt.Font("Dialog", 1, 11));
+		labelNonScheme.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		labelNonScheme.setHorizontalAlignment(SwingConstants.CENTER);
 		labelNonScheme.setText("scheme");
 
@@ -268,7 +266,7 @@ public class brivelioOhmPanel extends JPanel
 		panelZone9.setBorder(BorderFactory.createEtchedBorder());
 		panelZone9.setPreferredSize(new Dimension(70, 49));
 
-		labelZone9.setFont(new java.awt.Font("Dialog", 1, 11));
+		labelZone9.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		labelZone9.setHorizontalAlignment(SwingConstants.CENTER);
 		labelZone9.setText("Zone9");
 
@@ -351,12 +349,12 @@ public class brivelioOhmPanel extends JPanel
 
 		panelSouth.setBorder(BorderFactory.createEtchedBorder());
 
-		btnSelect.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnSelect.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		btnSelect.setPreferredSize(new Dimension(75, 25));
 		btnSelect.setText("Select");
 		btnSelect.removeActionListener(this);
 		btnSelect.addActionListener(this);
-		btnCancel.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnCancel.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		btnCancel.setPreferredSize(new Dimension(75, 25));
 		btnCancel.setText("Cancel");
 		btnCancel.removeActionListener(this);
@@ -463,13 +461,6 @@ public class brivelioOhmPanel extends JPanel
 	 */
 	public void setLASFileData(lasFileDataStruct stLASFileDataIn)
 	{
-		double dPickRt = 0.0;
-		Object objectRt = null;
-		double dRt = 0.0;
-		double dTemp = 0.0;
-		int i = 0;
-		int iRtCount = 0;
-
 		stLASFileData = stLASFileDataIn;
 
 		iRt = lasFileDataUtility.findUniqueCurve(0, stLASFileData);
@@ -496,13 +487,11 @@ public class brivelioOhmPanel extends JPanel
 	private void setMinMax()
 	{
 		double[] dPick = null;
-		double dTemp = 0.0;
 		double dRt = 0.0;
 		double dRtMinTemp = 0.0;
 		double dRtMaxTemp = 0.0;
 		int i = 0;
 		boolean bFlag = false;
-		int iCount = 0;
 
 		if (stLASFileData == null)
 			return;
@@ -514,7 +503,7 @@ public class brivelioOhmPanel extends JPanel
 			// Samples at or below the null value are skipped.
 			if (dPick[i] > stLASFileData.dNull)
 			{
-				dRt = (double) 1000.0 / dPick[i];
+				dRt = 1000.0 / dPick[i];
 				if (bFlag == false)
 				{
 					bFlag = true;

@@ -70,7 +70,7 @@ public class brivelioPanel extends JPanel {
     */
   private int iPhit               = -1;
   /**
-    * Index in the data array of the gassy resistivity log.
+    * Index in the data array of the gamma ray log.
     */
   private int iGRt                = -1;
   /**
@@ -235,10 +235,10 @@ public class brivelioPanel extends JPanel {
     * Set the scale to plot the tracks in.
     *
     * @param iScale                      scale in which to plot depth.
-    * @param depthStart                  the depth at which to start the plot.
     * @param depthEnd                    the depth at which to stop the plot.
+    * @param depthStart                  the depth at which to start the plot.
     */
-  public void setScale(int iScale, double depthStart, double depthEnd) {
+  public void setScale(int iScale, double depthEnd, double depthStart) {
 
     int          iWidth;
     int          iHeight;
@@ -247,7 +247,7 @@ public class brivelioPanel extends JPanel {
 
       // Rescaling changes the plot's size, so the scroll panel's preferred size is reset to match
       // and both containers are laid out again.
-      plot.setScale(iScale, depthStart, depthEnd);
+      plot.setScale(iScale, depthEnd, depthStart);
       iWidth  = plot.getPlotWidth();
       iHeight = plot.getPlotHeight();
       panel1.setPreferredSize(new Dimension(iWidth,iHeight));
@@ -456,54 +456,54 @@ public class brivelioPanel extends JPanel {
   }//end setTops
 
   /**
-   * This and the min/max setters below pass straight to the plot over the given depth interval.
+   * This and the min/max setters below pass straight to the plot.
    * They are ignored when there is no plot.
    */
-  public void setKUTMaximum(double dMaximum, double depthStart, double depthEnd) {
+  public void setKUTMaximum(double dTh, double dU, double dK) {
 
     if(plot != null) {
 
-      plot.setKUTMaximum(dMaximum, depthStart, depthEnd);
+      plot.setKUTMaximum(dTh, dU, dK);
 
     }//end if
 
   }//end setKUTMaximum
 
-  public void setRUMaximum(double dMaximum, double depthStart, double depthEnd) {
+  public void setRUMaximum(double dRhomaaMax, double dUmaaMax, double dGRMax) {
 
     if(plot != null) {
 
-      plot.setRUMaximum(dMaximum, depthStart, depthEnd);
+      plot.setRUMaximum(dRhomaaMax, dUmaaMax, dGRMax);
 
     }//end if
 
   }//end setRUMaximum
 
-  public void setRUMinimum(double dMinimum, double depthStart, double depthEnd) {
+  public void setRUMinimum(double dRhomaaMin, double dUmaaMin, double dGRMin) {
 
     if(plot != null) {
 
-      plot.setRUMinimum(dMinimum, depthStart, depthEnd);
+      plot.setRUMinimum(dRhomaaMin, dUmaaMin, dGRMin);
 
     }//end if
 
   }//end setRUMinimum
 
-  public void setRNMaximum(double dMaximum, double depthStart, double depthEnd) {
+  public void setRNMaximum(double dRhomaaMax, double dNPHIMax, double dGRMax) {
 
     if(plot != null) {
 
-      plot.setRNMaximum(dMaximum, depthStart, depthEnd);
+      plot.setRNMaximum(dRhomaaMax, dNPHIMax, dGRMax);
 
     }//end if
 
   }//end setRNMaximum
 
-  public void setRNMinimum(double dMinimum, double depthStart, double depthEnd) {
+  public void setRNMinimum(double dRhomaaMin, double dNPHIMin, double dGRMin) {
 
     if(plot != null) {
 
-      plot.setRNMinimum(dMinimum, depthStart, depthEnd);
+      plot.setRNMinimum(dRhomaaMin, dNPHIMin, dGRMin);
 
     }//end if
 
@@ -531,14 +531,14 @@ public class brivelioPanel extends JPanel {
   /**
     * Set the normal resistivity limits.
     *
-    * @param dRt_Maximum                 first limit passed to the plot
-    * @param dRt_Minimum                 second limit passed to the plot
+    * @param dRt_Minimum                 the minimum limit
+    * @param dRt_Maximum                 the maximum limit
     */
-  public void setRtLimits(double dRt_Maximum, double dRt_Minimum) {
+  public void setRtLimits(double dRt_Minimum, double dRt_Maximum) {
 
     if(plot != null) {
 
-      plot.setRtLimits(dRt_Maximum, dRt_Minimum);
+      plot.setRtLimits(dRt_Minimum, dRt_Maximum);
 
     }//end if
 
@@ -577,14 +577,14 @@ public class brivelioPanel extends JPanel {
   /**
     * Set the Phit limits.
     *
-    * @param dPhit_Maximum               first limit passed to the plot
-    * @param dPhit_Minimum               second limit passed to the plot
+    * @param dPhit_Minimum               the minimum limit
+    * @param dPhit_Maximum               the maximum limit
     */
-  public void setPhitLimits(double dPhit_Maximum, double dPhit_Minimum) {
+  public void setPhitLimits(double dPhit_Minimum, double dPhit_Maximum) {
 
     if(plot != null) {
 
-      plot.setPhitLimits(dPhit_Maximum, dPhit_Minimum);
+      plot.setPhitLimits(dPhit_Minimum, dPhit_Maximum);
 
     }//end if
 
@@ -606,7 +606,7 @@ public class brivelioPanel extends JPanel {
   /**
     * Set the GRt log.
     *
-    * @param iGRt                        the gassy resistivity log
+    * @param iGRt                        the gamma ray log
     */
   public void setGRt(int iGRt) {
 
@@ -623,21 +623,21 @@ public class brivelioPanel extends JPanel {
   /**
     * Set the GRt limits.
     *
-    * @param dGRt_Maximum                first limit passed to the plot
-    * @param dGRt_Minimum                second limit passed to the plot
+    * @param dGRt_Minimum                the minimum limit
+    * @param dGRt_Maximum                the maximum limit
     */
-  public void setGRtLimits(double dGRt_Maximum, double dGRt_Minimum) {
+  public void setGRtLimits(double dGRt_Minimum, double dGRt_Maximum) {
 
     if(plot != null) {
 
-      plot.setGRtLimits(dGRt_Maximum, dGRt_Minimum);
+      plot.setGRtLimits(dGRt_Minimum, dGRt_Maximum);
 
     }//end if
 
   }//end setGRtLimits
 
   /**
-    * Sets the gassy resistivity data on the plot.
+    * Sets the gamma ray data on the plot.
     */
   public void setGRtData() {
 

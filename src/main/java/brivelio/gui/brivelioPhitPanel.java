@@ -26,7 +26,6 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
-import javax.swing.SpinnerModel;
 import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
@@ -139,7 +138,7 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     this.setLayout(new BorderLayout());
 
     panel.setLayout(new BorderLayout());
-    label.setFont(new java.awt.Font("Dialog", 1, 16));
+    label.setFont(new java.awt.Font("Dialog", Font.BOLD, 16));
     label.setText("Porosity Imager");
 
     panel1.setLayout(new BorderLayout());
@@ -149,7 +148,7 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     panel2.setPreferredSize(new Dimension(70, 10));
     panel2.setLayout(new BorderLayout());
 
-    label1.setFont(new java.awt.Font("Dialog", 1, 11));
+    label1.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     label1.setHorizontalAlignment(SwingConstants.CENTER);
     label1.setText("Depth (ft)");
 
@@ -158,13 +157,13 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     panel3.setBorder(BorderFactory.createEtchedBorder());
     panel3.setPreferredSize(new Dimension(70, 10));
     panel3.setLayout(new GridLayout(3, 1));
-    label2.setFont(new java.awt.Font("Dialog", 1, 11));
+    label2.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     label2.setHorizontalAlignment(SwingConstants.CENTER);
     label2.setText("linear");
-    label3.setFont(new java.awt.Font("Dialog", 1, 11));
+    label3.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     label3.setHorizontalAlignment(SwingConstants.CENTER);
     label3.setText("color");
-    label4.setFont(new java.awt.Font("Dialog", 1, 11));
+    label4.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     label4.setHorizontalAlignment(SwingConstants.CENTER);
     label4.setText("scheme");
 
@@ -177,7 +176,6 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     // max always reach the plot as a pair. notifier must be non-null here.
     ChangeListener phitChangeListener = new ChangeListener() {
       public void stateChanged(ChangeEvent e) {
-        SpinnerModel phitSpinner = (SpinnerModel)e.getSource();
 
         String s = spinnerPhitMin.getValue().toString();
         dPhitMin = cmnString.stringToDouble(s);
@@ -189,13 +187,13 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
           plotPhit.setPhitLimits(dPhitMin, dPhitMax);
         }
 
-        notifier.notifyObservers((Object)new String("PHIT Values Changed."));
+        notifier.notifyObservers(new String("PHIT Values Changed."));
       }
     };
     panel5.setLayout(new GridLayout(3, 1));
     panel5.setBorder(BorderFactory.createEtchedBorder());
     panel5.setPreferredSize(new Dimension(150, 79));
-    btnPhit.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnPhit.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnPhit.setText(sPhit);
     btnPhit.addActionListener(this);
     panel7.setLayout(new GridLayout());
@@ -231,13 +229,13 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     panel9.setLayout(new GridLayout(3, 1));
     panel9.setBorder(BorderFactory.createEtchedBorder());
     panel9.setPreferredSize(new Dimension(70, 49));
-    label5.setFont(new java.awt.Font("Dialog", 1, 11));
+    label5.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     label5.setHorizontalAlignment(SwingConstants.CENTER);
     label5.setText("non-linear");
-    label6.setFont(new java.awt.Font("Dialog", 1, 11));
+    label6.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     label6.setHorizontalAlignment(SwingConstants.CENTER);
     label6.setText("color");
-    label7.setFont(new java.awt.Font("Dialog", 1, 11));
+    label7.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     label7.setHorizontalAlignment(SwingConstants.CENTER);
     label7.setText("scheme");
 
@@ -245,7 +243,7 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     panel8.setLayout(new BorderLayout());
     panel8.setBorder(BorderFactory.createEtchedBorder());
     panel8.setPreferredSize(new Dimension(70, 49));
-    label8.setFont(new java.awt.Font("Dialog", 1, 11));
+    label8.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     label8.setHorizontalAlignment(SwingConstants.CENTER);
     label8.setText("Zone9");
 
@@ -321,12 +319,12 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     frame.getContentPane().setLayout(new BorderLayout());
 
     panel.setBorder(BorderFactory.createEtchedBorder());
-    btnSelect.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnSelect.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnSelect.setPreferredSize(new Dimension(75, 25));
     btnSelect.setText("Select");
     btnSelect.removeActionListener(this);
     btnSelect.addActionListener(this);
-    btnCancel.setFont(new java.awt.Font("Dialog", 1, 11));
+    btnCancel.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
     btnCancel.setPreferredSize(new Dimension(75, 25));
     btnCancel.setText("Cancel");
     btnCancel.removeActionListener(this);
@@ -361,7 +359,7 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
    */
   public void close() {
     notifier = null;
-    dLogPlotLimits = (double[][])null;
+    dLogPlotLimits = null;
     stLASFileData = null;
     stTops = null;
     sTitle1 = null;
@@ -409,13 +407,6 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
     if (plotPhit != null) plotPhit.setTextfield(textfield);
   }
   public void setLASFileData(lasFileDataStruct stData) {
-    double dValue = 0;
-    Object object = null;
-    double dMax = 0;
-    double dMin = 0;
-    int iCount = 0;
-    int iTemp = 0;
-
     this.stLASFileData = stData;
 
     // find the porosity curve; if found, label the button with its name
@@ -433,7 +424,6 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
   }
   private void setMinMax() {
     double dValue = 0;
-    Object object = null;
     double dMax = 0;
     double dMin = 0;
     int iCount = 0;
@@ -465,7 +455,7 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
       spinnerPhitMax.setValue(new Double(dPhitMax));
       spinnerPhitMin.setValue(new Double(dMin));
 
-      notifier.notifyObservers((Object)new String("PHIT Values Changed."));
+      notifier.notifyObservers(new String("PHIT Values Changed."));
     }
   }
   public void setLogTrackLimits(double[][] dLogPlotLimits) {
@@ -523,7 +513,7 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
       if (frame != null) frame.dispose();
       frame = null;
       // Only Select notifies observers. Cancel closes the picker and leaves iPhit as it was.
-      notifier.notifyObservers((Object)new String("PHIT Values Changed."));
+      notifier.notifyObservers(new String("PHIT Values Changed."));
     }
 
     // cancel button
@@ -589,7 +579,7 @@ public class brivelioPhitPanel extends JPanel implements ActionListener {
         // The whole array is pushed to the plot, not just the one edited value.
         setLogTrackLimits(dLogPlotLimits);
         notifier.notifyObservers(
-          (Object) new String("Phit Log Curve Limits Modified"));
+          new String("Phit Log Curve Limits Modified"));
       }
     }
   }
