@@ -17,14 +17,13 @@ public class brivelioIO_Files
    */
   public static void createImage(brivelioStruct struct, BufferedImage image)
   {
-    String sMessage = "";
     String sFolder = struct.sDirectory;
     String sFile = sFolder + "/" + struct.sName + ".png";
 
-    utilImageIO test = new utilImageIO(image);
-    test.save(sFile);      
+    utilImageIO imageIO = new utilImageIO(image);
+    imageIO.save(sFile);      
 
-    test = null;
+    imageIO = null;
     image = null;
   }
 
@@ -59,7 +58,7 @@ public class brivelioIO_Files
     sText =  new String(sText + "</html>"+"\n");
 
     file = new utilFileIO();
-    file.Open(1, 1, sFolder, sFile);
+    file.Open(1, utilFileIO.WRITE, sFolder, sFile);
     file.Write(sText);
     if (iAppend == 0) file.Close();
     file.delete();

@@ -8,7 +8,6 @@ import horizon.strat.stratListStruct;
 import java.awt.Canvas;
 import java.awt.Color;
 import java.awt.Font;
-import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.event.MouseEvent;
@@ -160,10 +159,9 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
    */
   public void setPlotWidth(int [] iSelectedIn)
   {
-    int iBuffer = 0;
+    int iTrackWidth = 0;
     int i = 0;
     int k = 0;
-    int iBefore = 0;
 
     iSelected = iSelectedIn;
     
@@ -185,26 +183,26 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
     
     for (i=0;i<iButtons;i++)
     {
-      iBuffer = 0;
+      iTrackWidth = 0;
       // Only the first 13 TYPE rows are searched. A track type with no match gets width 0, and the
       // last match wins.
       for (k = 0; k < 13; k++) {
         if (brivelioTracksStruct.TRACK[iSelectedIn[i]][1].equals(
             brivelioTracksStruct.TYPE[k][0])){
-           iBuffer = cmnString.stringToInt(
+           iTrackWidth = cmnString.stringToInt(
                brivelioTracksStruct.TYPE[k][2]);
         }
       }
       
       if (iPanel == 0 || iPanel == 7 ) {
         iStart[i] = iWidth;
-        iWidth += iBuffer + BUFFER;
+        iWidth += iTrackWidth + BUFFER;
         
-        iWide[i] = iBuffer;
+        iWide[i] = iTrackWidth;
       }
       else {
-        iWidth += iBuffer;
-        iWide[i] = iBuffer;
+        iWidth += iTrackWidth;
+        iWide[i] = iTrackWidth;
       }
     }
     
@@ -257,15 +255,15 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
   }
 
   public void setScale(int iScaleIn,
-                       double DepthStartIn,
-                       double DepthEndIn)
+                       double DepthEndIn,
+                       double DepthStartIn)
   {
-    setPlotHeight(iScaleIn, DepthStartIn, DepthEndIn);
+    setPlotHeight(iScaleIn, DepthEndIn, DepthStartIn);
       
-    plotLAS.setPlotHeight(iScaleIn, DepthStartIn, DepthEndIn);
-    plotColorlith.setPlotHeight(iScaleIn, DepthStartIn, DepthEndIn);
+    plotLAS.setPlotHeight(iScaleIn, DepthEndIn, DepthStartIn);
+    plotColorlith.setPlotHeight(iScaleIn, DepthEndIn, DepthStartIn);
     if (plotStrat != null){
-      plotStrat.setPlotHeight(iScaleIn, DepthStartIn, DepthEndIn);
+      plotStrat.setPlotHeight(iScaleIn, DepthEndIn, DepthStartIn);
     }
     
     repaint();
@@ -318,80 +316,80 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
     repaint();
   }
     
-  public void setKUTMaximum(double dMinIn,
-      double dMaxIn,
-      double dIncrementIn)
+  public void setKUTMaximum(double dThIn,
+      double dUIn,
+      double dKIn)
   {
     if (plotLAS != null){
-      plotLAS.setKUTMaximum(dMinIn, dMaxIn, dIncrementIn);
+      plotLAS.setKUTMaximum(dThIn, dUIn, dKIn);
     }
     if (plotColorlith != null) {
-      plotColorlith.setKUTMaximum(dMinIn, dMaxIn,
-          dIncrementIn);
+      plotColorlith.setKUTMaximum(dThIn, dUIn,
+          dKIn);
     }
     repaint();
   }
 
-  public void setRUMaximum(double dMinIn,
-      double dMaxIn,
-      double dIncrementIn)
+  public void setRUMaximum(double dRhomaaIn,
+      double dUmaaIn,
+      double dGRIn)
   {
     if (plotColorlith != null){
-      plotColorlith.setRUMaximum(dMinIn, dMaxIn, 
-          dIncrementIn);
+      plotColorlith.setRUMaximum(dRhomaaIn, dUmaaIn, 
+          dGRIn);
     }
     if (plotLAS != null){
-      plotLAS.setRUMaximum(dMinIn,
-                           dMaxIn,
-                           dIncrementIn);
+      plotLAS.setRUMaximum(dRhomaaIn,
+                           dUmaaIn,
+                           dGRIn);
     }
     repaint();
   }
   
-  public void setRUMinimum(double dMinIn,
-      double dMaxIn,
-      double dIncrementIn)
+  public void setRUMinimum(double dRhomaaIn,
+      double dUmaaIn,
+      double dGRIn)
   {
     if (plotColorlith != null){
-      plotColorlith.setRUMinimum(dMinIn, dMaxIn, 
-          dIncrementIn);
+      plotColorlith.setRUMinimum(dRhomaaIn, dUmaaIn, 
+          dGRIn);
     }
     if (plotLAS != null){
-      plotLAS.setRUMinimum(dMinIn,
-                           dMaxIn,
-                           dIncrementIn);
+      plotLAS.setRUMinimum(dRhomaaIn,
+                           dUmaaIn,
+                           dGRIn);
     }
     repaint();
   }
 
-  public void setRNMaximum(double dMinIn,
-      double dMaxIn,
-      double dIncrementIn)
+  public void setRNMaximum(double dRhomaaIn,
+      double dNPHIIn,
+      double dGRIn)
   {
     if (plotColorlith != null){
-      plotColorlith.setRNMaximum(dMinIn, dMaxIn, 
-          dIncrementIn);
+      plotColorlith.setRNMaximum(dRhomaaIn, dNPHIIn, 
+          dGRIn);
     }
     if (plotLAS != null){
-      plotLAS.setRNMaximum(dMinIn,
-                           dMaxIn,
-                           dIncrementIn);
+      plotLAS.setRNMaximum(dRhomaaIn,
+                           dNPHIIn,
+                           dGRIn);
     }
     repaint();
   }
   
-  public void setRNMinimum(double dMinIn,
-      double dMaxIn,
-      double dIncrementIn)
+  public void setRNMinimum(double dRhomaaIn,
+      double dNPHIIn,
+      double dGRIn)
   {
     if (plotColorlith != null){
-      plotColorlith.setRNMinimum(dMinIn, dMaxIn, 
-          dIncrementIn);
+      plotColorlith.setRNMinimum(dRhomaaIn, dNPHIIn, 
+          dGRIn);
     }
     if (plotLAS != null){
-      plotLAS.setRNMinimum(dMinIn,
-                           dMaxIn,
-                           dIncrementIn);
+      plotLAS.setRNMinimum(dRhomaaIn,
+                           dNPHIIn,
+                           dGRIn);
     }
     repaint();
   }
@@ -534,7 +532,6 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
   
   public void mouseMoved(MouseEvent e)
   {
-    int xIn = e.getX();
     int yIn = e.getY();
 
     double dDepth = 0;
@@ -569,8 +566,6 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
 
       font = new Font("Serif", Font.BOLD, 12);
 
-      FontMetrics fm = g.getFontMetrics(font);
-
       g.setFont(font);
       g.setColor(Color.black);
       
@@ -584,15 +579,12 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
     int i = 0;
     int y = 0;
     int yStart = 0;
-    int iBuff = 0;
     int depthValue = 0;
     
     g.setColor(Color.black);
 
     Font font;
     font = new Font("Serif", Font.BOLD, 12);
-
-    FontMetrics fm = g.getFontMetrics(font);
     
     g.setFont(font);
     
@@ -640,7 +632,6 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
 
   public void drawTrackLabels(Graphics g){
     final int iWidth = DEPTH_TRACK;
-    int i = 0;
     int xStart = 0;
     String sName = "";
     
@@ -648,8 +639,6 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
 
     Font font;
     font = new Font("Serif", Font.BOLD, 12);
-
-    FontMetrics fm = g.getFontMetrics(font);
     
     g.setFont(font);
     
@@ -694,10 +683,7 @@ public class brivelioPlot extends Canvas implements MouseMotionListener
    * over them. The fill covers only the computed plot size, not the whole canvas.
    */
   public void paint(Graphics g){
-    final int iWidth = DEPTH_TRACK; 
-    int iBuffer = 0;
     int i = 0;
-    int k = 0;
     
     g.setColor(Color.white);
     g.fillRect(0,0,this.iWidth,iHeight);

@@ -192,9 +192,6 @@ public class brivelioRNPlotXY extends Canvas {
 		// This method converts the data in the stPlot data structure into pixel 
 		// coordinates for plotting
 		int iOffSet = 0;
-		int iYear = 0;
-		double dStart;
-		double dEnd;
 		double dLogStart, dLogEnd;
 		iRows = stPlot.iRows;
 		iX = new int[iRows];
@@ -250,7 +247,6 @@ public class brivelioRNPlotXY extends Canvas {
 	}
 	public void drawLabels(Graphics canvas) {
 		// This method draws the X and Y axis labels at the center of the axes parallel to the tics
-		int iOffSet = 0;
 		int iXCenter = 0;
 		int iYCenter = 0;
 		canvas.setColor(Color.black);
@@ -303,7 +299,7 @@ public class brivelioRNPlotXY extends Canvas {
 				canvas.setColor(Color.black);
 				canvas.setFont(new Font("Monospaced", Font.BOLD, 10));
 				// Rounding to 3 decimals hides floating drift accumulated from the increments.
-				xicur = (double)(Math.round(xcur*1000.0D))/1000.0D;
+				xicur = Math.round(xcur*1000.0D)/1000.0D;
 				canvas.drawString(""+xicur, j, iYBegin + iHeight + 15);
 				// Draw the minor X grid lines within each increment
 				for (int k=1; k<5; k++) {
@@ -338,7 +334,7 @@ public class brivelioRNPlotXY extends Canvas {
 				canvas.drawLine(iXBegin, j, iXBegin+iWidth, j);
 				canvas.setColor(Color.black);
 				canvas.setFont(new Font("Monospaced", Font.BOLD, 10));
-				yicur = (double)(Math.round(ycur*1000.0D))/1000.0D;
+				yicur = Math.round(ycur*1000.0D)/1000.0D;
 				canvas.drawString(""+yicur, iXBegin-45, j);
 				// Draw the minor Y grid lines within each increment
 				for (int k=1; k<5; k++) {
@@ -375,9 +371,6 @@ public class brivelioRNPlotXY extends Canvas {
 	}
 	public void drawPlotData(Graphics canvas) {
 		// This method draws the data in the stPlot data structure on the canvas
-		int iRange = 0;
-		int iDepth = 0;
-		int iLength = 5;
 		for (int i=0; i<iRows; i++) {
 			// Points on or outside the frame border are skipped. stSymbol needs at least iRows
 			// entries.
@@ -390,10 +383,8 @@ public class brivelioRNPlotXY extends Canvas {
 	}
 	public void drawMinMaxLines(Graphics canvas) {
 		int iOffSet = 0;
-		int iXIntercept = 0;
 		int iXMinCept = 0;
 		int iXMaxCept = 0;
-		int iYIntercept = 0;
 		int iYMinCept = 0;
 		int iYMaxCept = 0;
 		int iLength = 6;
@@ -415,19 +406,19 @@ public class brivelioRNPlotXY extends Canvas {
 		canvas.drawLine(iXMaxCept, iYBegin, iXMaxCept, iYBegin+iHeight);
 		canvas.drawRect(iXMaxCept-iLength/2, iYBegin-(int)(1.5*iLength), iLength, iLength);
 		iOffSet = (int)(iHeight*(dYMinimum - stPlot.dYMinimum)/(stPlot.dYMaximum - stPlot.dYMinimum));
-		iYMaxCept = iYBegin + iOffSet;
-		if (iYMaxCept > iYBegin + iHeight) iYMaxCept = iYBegin + iHeight;
-		if (iYMaxCept < iYBegin) iYMaxCept = iYBegin;
-		canvas.setColor(Color.pink);
-		canvas.drawLine(iXBegin, iYMaxCept, iXBegin+iWidth, iYMaxCept);
-		canvas.drawRect(iXBegin + iWidth + (int)(1.5*iLength), iYMaxCept - iLength/2, iLength, iLength);
-		iOffSet = (int)(iHeight*(dYMaximum - stPlot.dYMinimum)/(stPlot.dYMaximum - stPlot.dYMinimum));
 		iYMinCept = iYBegin + iOffSet;
 		if (iYMinCept > iYBegin + iHeight) iYMinCept = iYBegin + iHeight;
 		if (iYMinCept < iYBegin) iYMinCept = iYBegin;
-		canvas.setColor(Color.cyan);
+		canvas.setColor(Color.pink);
 		canvas.drawLine(iXBegin, iYMinCept, iXBegin+iWidth, iYMinCept);
 		canvas.drawRect(iXBegin + iWidth + (int)(1.5*iLength), iYMinCept - iLength/2, iLength, iLength);
+		iOffSet = (int)(iHeight*(dYMaximum - stPlot.dYMinimum)/(stPlot.dYMaximum - stPlot.dYMinimum));
+		iYMaxCept = iYBegin + iOffSet;
+		if (iYMaxCept > iYBegin + iHeight) iYMaxCept = iYBegin + iHeight;
+		if (iYMaxCept < iYBegin) iYMaxCept = iYBegin;
+		canvas.setColor(Color.cyan);
+		canvas.drawLine(iXBegin, iYMaxCept, iXBegin+iWidth, iYMaxCept);
+		canvas.drawRect(iXBegin + iWidth + (int)(1.5*iLength), iYMaxCept - iLength/2, iLength, iLength);
 		return;
 	}
 	public void drawTriangle(Graphics canvas) {

@@ -263,7 +263,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 		{
 			for(jj=0;jj<iRows;jj++)
 			{
-				iDX = (int)((double)iWidth*(stPlot.dX[jj]-stPlot.dXMinimum)/
+				iDX = (int)(iWidth*(stPlot.dX[jj]-stPlot.dXMinimum)/
 					(stPlot.dXMaximum - stPlot.dXMinimum));
 				iX[jj] = iXBegin + iDX;
 			}
@@ -279,7 +279,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 			for(jj=0;jj<iRows;jj++)
 			{
 				dXLog =Math.log(stPlot.dX[jj])/Math.log(10.); 
-				iDX = (int)((double)iWidth*(dXLog-dXLogMinimum)/
+				iDX = (int)(iWidth*(dXLog-dXLogMinimum)/
 					(dXLogMaximum - dXLogMinimum));
 				iX[jj] = iXBegin + iDX;
 			}
@@ -290,7 +290,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 		{
 			for(jj=0;jj<iRows;jj++)
 			{
-				iDX = (int)((double)iHeight*(stPlot.dY[jj]-stPlot.dYMinimum)/
+				iDX = (int)(iHeight*(stPlot.dY[jj]-stPlot.dYMinimum)/
 					(stPlot.dYMaximum - stPlot.dYMinimum));
 				iY[jj] = iYBegin + iDX;
 			}
@@ -304,7 +304,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 			for(jj=0;jj<iRows;jj++)
 			{
 				dYLog =Math.log(stPlot.dY[jj])/Math.log(10.); 
-				iDX = (int)((double)iHeight*(dYLog-dYLogMinimum)/
+				iDX = (int)(iHeight*(dYLog-dYLogMinimum)/
 					(dYLogMaximum - dYLogMinimum));
 				iY[jj] = iYBegin + iDX;
 			}
@@ -378,7 +378,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 		int jj,i_new;
 		
 		// Put the grid together
-		iDPX = (int)((double)iWidth*stPlot.dXIncrement/
+		iDPX = (int)(iWidth*stPlot.dXIncrement/
 			(stPlot.dXMaximum - stPlot.dXMinimum));
 
 		iPX = iXBegin ;
@@ -388,7 +388,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 		{
 			dX = stPlot.dXMinimum + iCycle*stPlot.dXIncrement;
 
-			iPX = (int)((double)iWidth*(dX - stPlot.dXMinimum)/
+			iPX = (int)(iWidth*(dX - stPlot.dXMinimum)/
 							(stPlot.dXMaximum - stPlot.dXMinimum));
 			iPX = iXBegin + iPX;
 				
@@ -427,7 +427,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 
 		int jj;
 
-		iDPY = (int)((double)iHeight*stPlot.dYIncrement/
+		iDPY = (int)(iHeight*stPlot.dYIncrement/
 			(stPlot.dYMaximum - stPlot.dYMinimum));
 
 		// The line at the maximum is still drawn, because the test happens before each step is
@@ -437,7 +437,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 		{
 			dY = stPlot.dYMinimum + iCycle*stPlot.dYIncrement;
 
-			iPY = (int)((double)iHeight*(dY - stPlot.dYMinimum)/
+			iPY = (int)(iHeight*(dY - stPlot.dYMinimum)/
 							(stPlot.dYMaximum - stPlot.dYMinimum));
 			iPY = iYBegin + iPY;
 				
@@ -484,11 +484,11 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 		{
 			// Umaa (column 1) goes on X and Rhomaa (column 0) on Y, matching the triangle. These
 			// points are not clipped to the plot area.
-			iDX = (int)((double)iWidth*(Rhomaa_Umaa[ii][1]-stPlot.dXMinimum)/
+			iDX = (int)(iWidth*(Rhomaa_Umaa[ii][1]-stPlot.dXMinimum)/
 				(stPlot.dXMaximum - stPlot.dXMinimum));
             ix[ii] = iXBegin + iDX;   
             
-			iDX = (int)((double)iHeight*(Rhomaa_Umaa[ii][0]-stPlot.dYMinimum)/
+			iDX = (int)(iHeight*(Rhomaa_Umaa[ii][0]-stPlot.dYMinimum)/
 				(stPlot.dYMaximum - stPlot.dYMinimum));
             iy[ii] = iYBegin + iDX;   
         }    
@@ -528,8 +528,8 @@ public class brivelioRUPlotXY extends java.awt.Canvas
 		int iX1, iY1;
 		
 		// Draw dXMin line & box
-		double maxDX = (double)(iXBegin + iWidth);
-		int iDX = (int)((double)iWidth*(dXMinimum-stPlot.dXMinimum)/
+		double maxDX = iXBegin + iWidth;
+		int iDX = (int)(iWidth*(dXMinimum-stPlot.dXMinimum)/
 			(stPlot.dXMaximum - stPlot.dXMinimum));
 		iX1 = iXBegin + iDX;
     	// Clamping keeps an out-of-range cut-off visible on the plot border. With the default
@@ -545,7 +545,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
    		graphics.drawRect(iX1 - 3, iYBegin - 9, 6, 6);
                                                	
     	// Draw dXMax line & box
-		iDX = (int)((double)iWidth*(dXMaximum-stPlot.dXMinimum)/
+		iDX = (int)(iWidth*(dXMaximum-stPlot.dXMinimum)/
 			(stPlot.dXMaximum - stPlot.dXMinimum));
 		iX1 = iXBegin + iDX;
     	if(iX1 < iXBegin)
@@ -559,8 +559,8 @@ public class brivelioRUPlotXY extends java.awt.Canvas
    		graphics.drawRect(iX1 - 3, iYBegin - 9, 6, 6);
 
 		// Draw dYmin line & box
-		maxDX = (double)(iYBegin + iHeight);
-		int iDY = (int)((double)iHeight*(dYMinimum-stPlot.dYMinimum)/
+		maxDX = iYBegin + iHeight;
+		int iDY = (int)(iHeight*(dYMinimum-stPlot.dYMinimum)/
 			(stPlot.dYMaximum - stPlot.dYMinimum));
 
 		iY1 = iYBegin + iDY;
@@ -575,7 +575,7 @@ public class brivelioRUPlotXY extends java.awt.Canvas
    		graphics.drawRect(iXBegin + iWidth + 6, iY1 - 3, 6, 6);
 
 		// Draw dYmax line & box
-		iDY = (int)((double)iHeight*(dYMaximum-stPlot.dYMinimum)/
+		iDY = (int)(iHeight*(dYMaximum-stPlot.dYMinimum)/
 			(stPlot.dYMaximum - stPlot.dYMinimum));
 		iY1 = iYBegin + iDY;
 		if(iY1 > maxDX)
@@ -600,11 +600,11 @@ public class brivelioRUPlotXY extends java.awt.Canvas
    		int iDX=0, iDY=0;
    		for(ii=0;ii<3;ii++)
 		{
-			iDX = (int)((double)iWidth*(dMat[1][ii]-stPlot.dXMinimum)/
+			iDX = (int)(iWidth*(dMat[1][ii]-stPlot.dXMinimum)/
 				(stPlot.dXMaximum - stPlot.dXMinimum));
             ix[ii] = iXBegin + iDX;   
             
-			iDY = (int)((double)iHeight*(dMat[0][ii]-stPlot.dYMinimum)/
+			iDY = (int)(iHeight*(dMat[0][ii]-stPlot.dYMinimum)/
 				(stPlot.dYMaximum - stPlot.dYMinimum));
             iy[ii] = iYBegin + iDY;   
         }    
