@@ -30,7 +30,7 @@ import javax.swing.border.TitledBorder;
  */
 public class guiSearchDirectoryFrameK extends JFrame implements ActionListener {
 
-	private Observable 	_observer = null;
+	private Observable 	notifier = null;
 	private String		sDirectory = new String("");
 	private String		sFile	   = new String("");	
 	private String		sImage     = new String(".png");	
@@ -48,18 +48,18 @@ public class guiSearchDirectoryFrameK extends JFrame implements ActionListener {
 	private JButton btnHome = new JButton();
 	
 	/**Construct the frame
-	 * @param Observable cObserver
+	 * @param Observable oNotifier
 	 * @param boolean bRemember
 	 * @param String sHome
 	 * @param String sDir
 	 * @param String sFile (name only) 
 	 * @param String sType (same as ending)
 	*/	
-	public guiSearchDirectoryFrameK(Observable cObserver, boolean bRemember, String sHome, 
+	public guiSearchDirectoryFrameK(Observable oNotifier, boolean bRemember, String sHome, 
 									String sDir, String sFile, String sType) {
 		
 		try {
-			_observer 	   = cObserver;
+			notifier 	   = oNotifier;
 			this.bRemember = bRemember;
 			this.sHome 	   = sHome;	
 			sDirectory 	   = sDir;
@@ -94,31 +94,31 @@ public class guiSearchDirectoryFrameK extends JFrame implements ActionListener {
 		TitledBorder titledBorderFilename= new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Image Filename:");
 		TitledBorder titledBorder2 		 = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"Filename:");
 
-		titledBorder1.setTitleFont(new java.awt.Font("Dialog", 1, 11));
-		titledBorderFilename.setTitleFont(new java.awt.Font("Dialog", 1, 11));
-		titledBorder2.setTitleFont(new java.awt.Font("Dialog", 1, 11));
+		titledBorder1.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+		titledBorderFilename.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
+		titledBorder2.setTitleFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 
 		this.setTitle("Select a Different Directory Path");
 		this.getContentPane().setLayout(new BorderLayout());
 		panel1.setLayout(new BorderLayout());
 
-		cbRememberPath.setFont(new java.awt.Font("Dialog", 1, 11));
+		cbRememberPath.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		cbRememberPath.setHorizontalAlignment(SwingConstants.LEADING);
 		if (bRemember) cbRememberPath.setSelected(true);
 		cbRememberPath.setText("Remember Directory Path");		
 		cbRememberPath.addActionListener(this);
 
-		btnHome.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnHome.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		btnHome.setText("Use Your PC Home Directory Path");
 		btnHome.addActionListener(this);
 
 		panel2.setBorder(BorderFactory.createEtchedBorder());
 
-		btnContinue.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnContinue.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		btnContinue.setText("Continue");
 		btnContinue.addActionListener(this);
 
-		btnCancel.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnCancel.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		btnCancel.setText("Cancel");
 		btnCancel.addActionListener(this);
 
@@ -136,7 +136,7 @@ public class guiSearchDirectoryFrameK extends JFrame implements ActionListener {
 		
 		txtDirectory.addFocusListener(new guiSearchDirectoryFrameKFocusAdapter(this));	
 		
-		btnSearch.setFont(new java.awt.Font("Dialog", 1, 11));
+		btnSearch.setFont(new java.awt.Font("Dialog", Font.BOLD, 11));
 		btnSearch.setText("Search");
 		btnSearch.addActionListener(this);
 
@@ -230,17 +230,17 @@ public class guiSearchDirectoryFrameK extends JFrame implements ActionListener {
 		sFile	   = new String(txtFilename.getText());
 		sDirectory = new String(txtDirectory.getText());
 		
-		if (_observer != null) {
+		if (notifier != null) {
 			
-			_observer.notifyObservers(new String("Directory Path Selected"));
+			notifier.notifyObservers(new String("Directory Path Selected"));
 		}
 		
 	} // end select()
 
 	private void cancel() {
 		
-		if (_observer != null) {
-			_observer.notifyObservers(new String("Directory Path Cancel"));
+		if (notifier != null) {
+			notifier.notifyObservers(new String("Directory Path Cancel"));
 		}
 		
 	} // end cancel()
@@ -251,7 +251,7 @@ public class guiSearchDirectoryFrameK extends JFrame implements ActionListener {
 	 */
 	public void close() {
 
-		_observer = null;
+		notifier = null;
 		sDirectory = null;
 		sFile	   = null;
 		sImage     = null;	
@@ -305,21 +305,16 @@ public class guiSearchDirectoryFrameK extends JFrame implements ActionListener {
 	 */
 	protected void focusLost(FocusEvent e) {
 	
-		String sTemp = new String("");
-				
 		if (e.getSource() == txtFilename) {
 			
-			sTemp = new String(txtFilename.getText());
-			
-			sFile = sTemp;
+			sFile = new String(txtFilename.getText());
 			
 			lblImageFile.setText(sFile);				
 		}
 		
 		if (e.getSource() == txtDirectory) {
 			
-			sTemp = new String(txtDirectory.getText());
-			sDirectory = sTemp;
+			sDirectory = new String(txtDirectory.getText());
 		}
 		
 	} // end focusLost(e)

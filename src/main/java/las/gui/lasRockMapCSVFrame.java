@@ -359,23 +359,23 @@ implements ActionListener
 		// holder of message
 		int i = 0;
 		int j = 0;
-		int iError = 0;
+		int iNumeric = 0;
 		String sMsg = new String("");
-		String sERROR = new String("");
+		String sText = new String("");
 
 		// check start row field
 		if(e.getSource() == txtStart)
 		{
 			// Marks the source as a checked field. Focus loss from any other component is ignored.
-			iError = 1;
-			sERROR = txtStart.getText();
+			iNumeric = 1;
+			sText = txtStart.getText();
 			sMsg = new String("Starting Row Number is a Numeric Field");
 		}
 		// check null value field
 		if(e.getSource() == txtNull)
 		{
-			iError = 1;
-			sERROR = txtNull.getText();
+			iNumeric = 1;
+			sText = txtNull.getText();
 			sMsg = new String("Null Value is a Numeric Field");
 		}
 		// check column number fields
@@ -383,16 +383,16 @@ implements ActionListener
 		{
 		  if(e.getSource() == txt[i])
 		  {
-			  iError = 1;
-			  sERROR = txt[i].getText();
+			  iNumeric = 1;
+			  sText = txt[i].getText();
 			  sMsg = new String("Column Number is a Numeric Field");
 		  }
 		}
-		if(iError == 1)
+		if(iNumeric == 1)
 		{
 			// On non-numeric text the dialog appears, the field keeps the bad text, and the stored
 			// value stays at its previous setting.
-			if(!cmnString.isNumeric(sERROR))
+			if(!cmnString.isNumeric(sText))
 				JOptionPane.showMessageDialog(null, sMsg, "ERROR", JOptionPane.ERROR_MESSAGE);
 			else
 			{

@@ -30,12 +30,12 @@ public class lasRockCSVFile
   public lasRockCSVFile() { }
 
   /** <code>Open</code> CSV File */
-  public void Open(int iAction, String sDir, String sFile)
+  public void Open(int iFile, String sDir, String sFile)
   {  
     // Counters are reset on every open. If the open fails, iError stays nonzero and get2Rows and
     // getData read nothing.
     pFILE = new utilFileIO();
-    pFILE.Open(iAction,0,sDir,sFile);
+    pFILE.Open(iFile,utilFileIO.READ,sDir,sFile);
     iError = pFILE.getErrorID();
 		sError = pFILE.getError();
 		iRows = 0;
@@ -87,14 +87,11 @@ public class lasRockCSVFile
 	/** <code>getData</code> Read Data. */
 	public void getData(int iStart, int[] iColumn, int iDepth, int iRows, double dNull)
 	{
-    int iEOF = 0;            // Error Flag
     // i is the 1-based file line compared with iStart, and c is the 0-based output row. With
     // iStart 3, lines 1 and 2 are skipped and line 3 becomes row 0.
     int i = 1;               // Index while Reading All Data
     int c = 0;               // Row While Processing
     String sLINE = "";       // String Line Returned From Map File
-    String sUnique = cmnString.UniqueName(); // File Random Name
-		String sNumber = "0";    // File Count
 		// Scaling of Potassium and Porosity from
 		// Decimal or Whole Number
 		boolean lKAPPA = true;  // Check Potassium (T-0-1, F-0-100)
@@ -117,8 +114,6 @@ public class lasRockCSVFile
 				  {
 					  // Read String 
 			      sLINE = pFILE.getString();
-	
-				    sNumber = new String(sUnique+i);
 						
 						// Get Data From Line
 						stData = parseRow(c, sLINE, iDepth, iColumn, stData);
@@ -187,8 +182,6 @@ public class lasRockCSVFile
 		}
 
 		sLINE = null;
-		sUnique = null;
-		sNumber = null;
 	}
 	
 	/** <code>parseRow</code> each line. */
@@ -209,7 +202,7 @@ public class lasRockCSVFile
     // Examine ALL Columns
     for (int l = 0; l < iColumns; l++)
     {
-      String sCol = sTokens[l]; sValue = new String(sCol.trim());
+      sValue = new String(sTokens[l].trim());
       // File columns are counted from 1, matching the numbers typed in the frame.
       c = l+1;
 			i = -1;
